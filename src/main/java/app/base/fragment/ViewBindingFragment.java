@@ -1,0 +1,56 @@
+package app.base.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * binding is assigned in onCreateView and is not reset by this class.
+ */
+public abstract class ViewBindingFragment<VB extends e.a0.a> extends Fragment {
+    public VB binding;
+
+    public abstract VB inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
+
+    public abstract void initData();
+
+    public abstract void initView();
+
+    @Override
+    public void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view returned here is the binding's root. Subclasses must not return null from
+        // inflateBinding.
+        this.binding = inflateBinding(inflater, container);
+        return this.binding.a();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // initView runs before initData, after the binding's view exists.
+        initView();
+        initData();
+    }
+
+    @Override
+    public void O() {
+        J = true;
+    }
+
+    @Override
+    public void W() {
+        J = true;
+    }
+
+    @Override
+    public void a0() {
+        J = true;
+    }
+}

@@ -1,0 +1,6 @@
+package app.dao
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface FileFilter2

@@ -1,0 +1,31 @@
+package app.dao
+
+import com.gmiles.base.database.ImageFile
+
+//图片数据库表操作
+interface ImageFileDao {
+    fun insert(image: ImageFile)
+
+    fun getRecent(): List<ImageFile>
+
+    fun getFavorites(): List<ImageFile>
+
+    fun getAll(): List<ImageFile>
+
+    fun count(): Long
+
+    fun deleteByPath(path: String)
+
+    fun clearAll()
+
+    fun deleteInvalid()
+
+    fun getTotalSize(folder: String, type: Int): Long
+
+    /**
+     * Returns a mutable list, so callers may add or remove items in the page.
+     */
+    fun queryPage(offset: Int, limit: Int, type: Int): MutableList<ImageFile>
+
+    fun release()
+}

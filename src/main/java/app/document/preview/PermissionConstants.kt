@@ -1,0 +1,18 @@
+package app.document.preview
+
+import android.Manifest
+import app.location.dialog.LocationAskDialog
+
+/**
+ * Read and write external storage, the list StoragePermissionChecker passes through z3.
+ */
+object PermissionConstants {
+
+    // 存储权限列表
+    var storagePermissions = arrayOf(
+        Manifest.permission.READ_EXTERNAL_STORAGE
+        , Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+
+    var permissionHelper: LocationAskDialog? = null
+}

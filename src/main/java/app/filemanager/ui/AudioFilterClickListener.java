@@ -1,0 +1,97 @@
+package app.filemanager.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aggreg.gtssuspen.R;
+import com.noah.filemanager.activity.AudioListActivity;
+
+import java.util.ArrayList;
+
+import app.filemanager.adapter.FilterAdapter;
+import app.filemanager.model.FilterItem;
+import b.g.a.a.a.b_2;
+
+/**
+ * Opens the audio screen's filter popup beside the more icon. The popup, its view and its adapter
+ * are stored on the activity and reused across clicks.
+ */
+public final class AudioFilterClickListener implements View.OnClickListener {
+
+    public final AudioListActivity activity;
+
+    public AudioFilterClickListener(AudioListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AudioListActivity activity = this.activity;
+        // The items are read from the view model on every click, so a reopened popup shows the
+        // current list.
+        ArrayList<FilterItem> filterItems = (ArrayList) activity.getAudioViewModel().filterItems;
+        // The popup is built once and only refreshed with new items afterwards
+        if (activity.morePopupWindow == null) {
+            activity.morePopupWindow = new PopupWindow(activity, null, R.style.Transparent_Dialog);
+            activity.morePopupView = LayoutInflater.from(activity).inflate(R.layout.pop_filtrate_layout, null);
+            PopupWindow popupWindow = activity.morePopupWindow;
+            if (popupWindow != null) {
+                popupWindow.setContentView(activity.morePopupView);
+            }
+            PopupWindow popupWindow2 = activity.morePopupWindow;
+            if (popupWindow2 != null) {
+                // -2 is WRAP_CONTENT, so the popup sizes to its inflated layout in both
+                // directions.
+                popupWindow2.setWidth(-2);
+            }
+            PopupWindow popupWindow3 = activity.morePopupWindow;
+            if (popupWindow3 != null) {
+                popupWindow3.setHeight(-2);
+            }
+            View popupView = activity.morePopupView;
+            RecyclerView recyclerView = popupView == null ? null : (RecyclerView) popupView.findViewById(R.id.recycler_view);
+            if (recyclerView != null) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            }
+            activity.moreAdapter = new FilterAdapter(filterItems);
+            if (recyclerView != null) {
+                recyclerView.setAdapter(activity.moreAdapter);
+            }
+            b_2 quickAdapter = activity.moreAdapter;
+            if (quickAdapter != null) {
+                // Rows in this popup are handled by AudioItemClickListener, which also dismisses
+                // the popup.
+                quickAdapter.h_4 = new AudioItemClickListener(activity);
+            }
+            PopupWindow popupWindow4 = activity.morePopupWindow;
+            if (popupWindow4 != null) {
+                popupWindow4.setFocusable(true);
+            }
+            PopupWindow popupWindow5 = activity.morePopupWindow;
+            if (popupWindow5 != null) {
+                popupWindow5.setTouchable(true);
+            }
+            PopupWindow popupWindow6 = activity.morePopupWindow;
+            if (popupWindow6 != null) {
+                // Being focusable and outside-touchable lets a tap outside the popup close it.
+                popupWindow6.setOutsideTouchable(true);
+            }
+        } else {
+            b_2 quickAdapter2 = activity.moreAdapter;
+            if (quickAdapter2 != null) {
+                quickAdapter2.E(filterItems);
+            }
+        }
+        PopupWindow popupWindow7 = activity.morePopupWindow;
+        if (popupWindow7 != null) {
+            // The negative offsets move the popup left and up from the more icon by the two
+            // dimension resources.
+            popupWindow7.showAsDropDown((ImageView) activity._$_findCachedViewById(R.id.iv_more), -((int) activity.getResources().getDimension(R.dimen.cpt_92dp)), -((int) activity.getResources().getDimension(R.dimen.cpt_25dp)));
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.filemanager.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.noah.filemanager.activity.AudioListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.model.FileItem;
+import app.binding.ItemFileBinding;
+import app.dialog.FilterDialog;
+import app.dialog.MoreOptionsDialog;
+import app.dialog.SortDialog;
+import app.filemanager.model.FilterItem;
+import app.log.Logger;
+import b.g.a.a.a.b_2;
+
+/**
+ * Handles a row in the filter popup, choosing the action by the FilterItem type's ordinal.
+ */
+public final class AudioItemClickListener implements b_2.c_2 {
+
+    public final AudioListActivity activity;
+
+    public AudioItemClickListener(AudioListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(b_2 quickAdapter, View view, int position) {
+        AudioListActivity activity = this.activity;
+        ArrayList list = (ArrayList) (quickAdapter == null ? null : quickAdapter.w);
+        // A null list does nothing, and the popup then stays open.
+        if (list != null) {
+            // An out-of-range position throws from ArrayList.get.
+            int ordinal = ((FilterItem) list.get(position)).type.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal == 3) {
+                            // The more-options dialog is created once and wired to
+                            // AudioSortAction. Later clicks reuse it.
+                            if (activity.moreOptionsDialog == null) {
+                                activity.moreOptionsDialog = new MoreOptionsDialog(activity);
+                                MoreOptionsDialog moreOptionsDialog = activity.moreOptionsDialog;
+                                if (moreOptionsDialog != null) {
+                                    moreOptionsDialog.listener = new AudioSortAction(activity);
+                                }
+                            }
+                            Dialog dialog = activity.moreOptionsDialog;
+                            if (dialog != null) {
+                                dialog.show();
+                            }
+                            Logger.log("app_activity", "activity_name", "音频管理", "activity_state", "点击排序");
+                        }
+                    } else {
+                        // The sort dialog is created once, and its listener is
+                        // ViewTypeChangeAction.
+                        if (activity.sortDialog == null) {
+                            activity.sortDialog = new SortDialog(activity);
+                            SortDialog sortDialog = activity.sortDialog;
+                            if (sortDialog != null) {
+                                sortDialog.listener = new ViewTypeChangeAction(activity);
+                            }
+                        }
+                        Dialog dialog2 = activity.sortDialog;
+                        if (dialog2 != null) {
+                            dialog2.show();
+                        }
+                    }
+                } else {
+                    // With no audio files loaded the filter dialog is not shown, but the click is
+                    // still logged.
+                    if (activity.getAudioViewModel().audioFiles != null) {
+                        List<FileItem> audioFiles = activity.getAudioViewModel().audioFiles;
+                        ArrayList<FileItem> arrayList = (ArrayList) audioFiles;
+                        if (activity.filterDialog == null) {
+                            FilterDialog filterDialog = new FilterDialog(activity);
+                            activity.filterDialog = filterDialog;
+                            filterDialog.resetListener = new ResetAudioListAction(activity);
+                            // AudioFilterAction keeps the list from the first time the dialog is
+                            // built. Later clicks reuse that dialog and that list.
+                            filterDialog.filterListener = new AudioFilterAction(activity, arrayList);
+                        }
+                        Dialog dialog3 = activity.filterDialog;
+                        if (dialog3 != null) {
+                            dialog3.show();
+                        }
+                    }
+                    Logger.log("app_activity", "activity_name", "音频管理", "activity_state", "点击筛选");
+                }
+            } else {
+                ((ItemFileBinding) activity.binding).title.setEnabled(false);
+                b_2 quickAdapter2 = activity.audioAdapter;
+                if (quickAdapter2 != null) {
+                    // Ordinal 0 disables the title, hands null to the adapter, and then reloads
+                    // the audio list.
+                    quickAdapter2.E(null);
+                }
+                activity.loadAudioList();
+            }
+            // Every handled type, including unknown ordinals, closes the popup.
+            PopupWindow popupWindow = activity.morePopupWindow;
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+            }
+        }
+    }
+}

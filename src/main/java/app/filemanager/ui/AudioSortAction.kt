@@ -1,0 +1,55 @@
+package app.filemanager.ui
+
+import app.filemanager.enums.FileRepository
+import com.noah.filemanager.activity.AudioListActivity
+import com.zp.z_file.content.ZFileBean
+
+/**
+ * Sorts the adapter's list in place, then reapplies the filter values stored on the view model.
+ */
+class AudioSortAction(private val activity: AudioListActivity) : (FileRepository?) -> Unit {
+    override fun invoke(repository: FileRepository?) {
+        activity.binding.title.isEnabled = false
+        // A null choice does nothing.
+        repository?.let {
+            // The sort works on the list the adapter returns, so the adapter's data order changes.
+            val items = activity.adapter?.data as ArrayList<ZFileBean>?
+            when (it) {
+                FileRepository.Name -> {
+                    // With no adapter there is nothing to sort or filter.
+                    items?.let { item ->
+                        item.sortWith(AudioNameComparator)
+                        activity.filterItems(
+                                item,
+                                activity.filterViewModel().lastSize,
+                                activity.filterViewModel().lastCount,
+                                activity.filterViewModel().totalCount
+                        )
+                    }
+                }
+                FileRepository.Size -> {
+                    items?.let { item ->
+                        item.sortWith(AudioSizeComparator)
+                        activity.filterItems(
+                                item,
+                                activity.filterViewModel().lastSize,
+                                activity.filterViewModel().lastCount,
+                                activity.filterViewModel().totalCount
+                        )
+                    }
+                }
+                FileRepository.Date -> {
+                    items?.let { item ->
+                        item.sortWith(AudioDateComparator)
+                        activity.filterItems(
+                                item,
+                                activity.filterViewModel().lastSize,
+                                activity.filterViewModel().lastCount,
+                                activity.filterViewModel().totalCount
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.filemanager.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.noah.filemanager.activity.ImageFolderActivity;
+
+/**
+ * Click handler that finishes the image folder activity it was built with.
+ */
+public final class ImageFolderFinishListener implements View.OnClickListener {
+
+  public final ImageFolderActivity activity;
+
+  @Override
+  public final void onClick(View view) {
+    Activity activity = this.activity;
+    activity.finish();
+  }
+
+  public ImageFolderFinishListener(ImageFolderActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,60 @@
+package app.filemanager.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.noah.filemanager.activity.MimeTypesActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.base.adapter.QuickAdapter;
+import app.util.concurrent.ThreadUtils;
+import app.util.file.FileUtils;
+import app.util.model.FileItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Deletes every selected file, then posts the results to MimeTypesDeleteTask via
+ * ThreadUtils.runOnUiThread.
+ */
+public final class MediaScanTask implements Runnable {
+
+  public final MimeTypesActivity activity;
+
+  @Override
+  public final void run() {
+    MimeTypesActivity mimeTypesActivity = this.activity;
+    Ref.IntRef selectDeleteFile = new Ref.IntRef();
+    QuickAdapter adapter = mimeTypesActivity.adapter;
+    ArrayList<FileItem> data = adapter == null ? null : (ArrayList<FileItem>) adapter.data;
+    if (data != null) {
+      ArrayList deleted = new ArrayList();
+      int size = data.size();
+      for (int i0 = 0; i0 < size; i0++) {
+        // isSelected may be null; only Boolean.TRUE counts as selected.
+        if (Intrinsics.areEqual(((FileItem) data.get(i0)).isSelected, Boolean.TRUE)) {
+          selectDeleteFile.element++;
+          boolean success = FileUtils.delete(new File(((FileItem) data.get(i0)).path));
+          // ask the media scanner to refresh the entry for the removed file
+          Uri uri = Uri.parse(Intrinsics.stringPlus("file://", ((FileItem) data.get(i0)).path));
+          // The scan is broadcast whether or not the delete worked.
+          Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+          intent.setData(uri);
+          mimeTypesActivity.sendBroadcast(intent);
+          // Only successful deletes are passed on, while selectDeleteFile counts every selected
+          // item.
+          if (success) {
+            deleted.add(data.get(i0));
+          }
+        }
+      }
+      ThreadUtils.runOnUiThread(new MimeTypesDeleteTask(mimeTypesActivity, selectDeleteFile, deleted, data));
+    }
+  }
+
+  public MediaScanTask(MimeTypesActivity activity) {
+    this.activity = activity;
+  }
+}

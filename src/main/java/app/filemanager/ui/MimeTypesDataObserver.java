@@ -1,0 +1,66 @@
+package app.filemanager.ui;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.noah.filemanager.activity.MimeTypesActivity;
+
+import java.util.List;
+
+import app.binding.DetailBinding;
+import app.filemanager.model.FileRepository;
+import app.util.CollectionsUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Receives a loaded page of files, sorts it by the chosen order and shows it.
+ */
+public final class MimeTypesDataObserver implements Observer {
+
+  public final MimeTypesActivity activity;
+
+  @Override
+  public final void onChanged(Object obj) {
+    MimeTypesActivity activity = this.activity;
+    List list = (List) obj;
+    activity.getLoadingDialog().dismiss();
+    TextView manageButton = ((DetailBinding) activity.binding).manageButton;
+    manageButton.setEnabled(true);
+    if (Intrinsics.areEqual(activity.getViewModel().mimeType, "videos")) {
+      String text = "\u6240\u6709\u89c6\u9891(" + list.size() + ')';
+      activity.getHeaderBinding().countText.setText(text);
+    }
+    FileRepository sortType = activity.getViewModel().sortType;
+    int sortCase;
+    if (sortType == null) {
+      sortCase = -1;
+    } else {
+      // Sort cases: 1 by time, 2 by key, 3 by name; no sort type or any other case keeps load
+      // order.
+      sortCase = MimeTypesActivity.WhenMappings.$EnumSwitchMapping$0[sortType.ordinal()];
+    }
+    if (sortCase != 1) {
+      if (sortCase != 2) {
+        if (sortCase == 3 && list != null) {
+          CollectionsUtils.sortWith(list, ItemNameComparator.INSTANCE);
+        }
+      } else if (list != null) {
+        CollectionsUtils.sortWith(list, ItemKeyComparator.INSTANCE);
+      }
+    } else if (list != null) {
+      CollectionsUtils.sortWith(list, ItemTimeComparator.INSTANCE);
+    }
+    // The last argument is true for any page after the first.
+    activity.showFiles(list, activity.getViewModel().filterStart, activity.getViewModel().filterEnd, activity.getViewModel().filterValue, activity.getViewModel().page > 0);
+    // a full page means more may follow
+    if (list.size() >= activity.getViewModel().pageSize) {
+      // Loading repeats until a short page: with pageSize 50, 50 items load again and 49 stop.
+      activity.getViewModel().loadNextPage();
+    }
+  }
+
+  public MimeTypesDataObserver(MimeTypesActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,44 @@
+package app.filemanager.ui
+
+import app.filemanager.enums.FileRepository
+import com.noah.filemanager.activity.MimeTypesActivity
+
+class MimeTypesSortAction(private val activity: MimeTypesActivity) : (FileRepository?) -> Unit {
+    override fun invoke(repository: FileRepository?) {
+        // A null choice does nothing.
+        repository?.let {
+            activity.binding.subtitle.isEnabled = false
+            // The view model's files are sorted in place, and the chosen order is recorded on the
+            // view model.
+            val items = activity.fileListViewModel().files
+            activity.loadingDialog.show()
+            when (it) {
+                FileRepository.Name -> {
+                    activity.fileListViewModel().repository = FileRepository.Name
+                    items?.sortWith(FileNameComparator)
+                }
+                FileRepository.Size -> {
+                    activity.fileListViewModel().repository = FileRepository.Size
+                    items?.sortWith(FileSizeComparator)
+                }
+                FileRepository.Date -> {
+                    activity.fileListViewModel().repository = FileRepository.Date
+                    items?.sortWith(FileDateComparator)
+                }
+            }
+            // Reapplies the filter values stored by the filter action, so a re-sort keeps the
+            // current filter.
+            val lastTime = activity.fileListViewModel()?.lastQueryTime
+            val minSize = activity.fileListViewModel()?.minSize
+            val maxSize = activity.fileListViewModel()?.maxSize
+            activity.filterMimeTypes(
+                items = items,
+                lastTime = lastTime,
+                minSize = minSize,
+                maxSize = maxSize,
+                updatePanel = false
+            )
+            activity.binding.subtitle.isEnabled = true
+        }
+    }
+}

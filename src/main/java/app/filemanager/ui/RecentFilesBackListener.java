@@ -1,0 +1,24 @@
+package app.filemanager.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.noah.filemanager.activity.RecentFilesActivity;
+
+/**
+ * Click handler that finishes the RecentFilesActivity it was built with.
+ */
+public final class RecentFilesBackListener implements View.OnClickListener {
+
+  public final RecentFilesActivity activity;
+
+  @Override
+  public final void onClick(View view) {
+    Activity activity = this.activity;
+    activity.finish();
+  }
+
+  public RecentFilesBackListener(RecentFilesActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,31 @@
+package app.filemanager.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.noah.filemanager.activity.ScreenshotsPictureListActivity;
+
+import app.base.activity.ViewBindingActivity;
+import app.binding.ButtonPanelBinding;
+
+/**
+ * Shows the delete result message and restores the delete button's label and enabled state so
+ * another delete can start.
+ */
+public final class ScreenshotsMessageObserver implements Observer {
+
+  public final ScreenshotsPictureListActivity activity;
+
+  @Override
+  public final void onChanged(Object obj) {
+    ViewBindingActivity activity = this.activity;
+    String message = (String) obj;
+    ToastUtils.a(message);
+    ((ButtonPanelBinding) activity.binding).deleteButton.setText("\u5220\u9664");
+    ((ButtonPanelBinding) activity.binding).deleteButton.setEnabled(true);
+  }
+
+  public ScreenshotsMessageObserver(ScreenshotsPictureListActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,30 @@
+package app.filemanager.ui;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.noah.filemanager.activity.SmartPictureListActivity;
+
+import app.base.activity.ViewBindingActivity;
+import app.binding.CheckablePanelBinding;
+import e.o.s;
+
+/**
+ * Reports a delete result and restores the delete button.
+ */
+public final class SmartPictureDeleteObserver implements s {
+
+    public final SmartPictureListActivity activity;
+
+    public SmartPictureDeleteObserver(SmartPictureListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object value) {
+        ViewBindingActivity activity = this.activity;
+        String message = (String) value;
+        // Expects a String value; the message is shown unchanged as a toast.
+        ToastUtils.a(message);
+        ((CheckablePanelBinding) activity.binding).action.setText("删除");
+        ((CheckablePanelBinding) activity.binding).action.setEnabled(true);
+    }
+}

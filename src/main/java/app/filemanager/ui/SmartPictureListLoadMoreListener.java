@@ -1,0 +1,26 @@
+package app.filemanager.ui;
+
+import com.noah.filemanager.activity.SmartPictureListActivity;
+
+import b.g.a.a.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SmartPictureListLoadMoreListener implements b_2.e_2 {
+
+    public final SmartPictureListActivity activity;
+
+    public SmartPictureListLoadMoreListener(SmartPictureListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void i() {
+        SmartPictureListActivity activity = this.activity;
+        // Page size depends on the picture type: 1000 for "相似图片", 2000 for everything else.
+        int pageSize = 2000;
+        if (Intrinsics.areEqual(activity.pictureType, "相似图片")) {
+            pageSize = 1000;
+        }
+        activity.getViewModel().loadData(pageSize);
+    }
+}

@@ -1,0 +1,83 @@
+package app.filemanager.viewmodel;
+
+import android.content.Context;
+
+import app.scanner.core.model.FileItem;
+import app.model.FileCategoryItem;
+import app.log.FileSizeUtils;
+
+import e.o.r;
+
+import java.util.List;
+
+/**
+ * Sums the byte sizes of one scanned category and publishes the total to the view model and to
+ * data.
+ */
+public final class SizeCalcTask implements Runnable {
+    public final DocumentViewModel owner;
+    public final List<? extends FileItem> items;
+    public final String type;
+    public final FileCategoryItem itemBean;
+    public final r<String> data;
+    public final Context context;
+
+    public SizeCalcTask(DocumentViewModel owner, List<? extends FileItem> items, String type, FileCategoryItem itemBean, r<String> data, Context context) {
+        this.owner = owner;
+        this.items = items;
+        this.type = type;
+        this.itemBean = itemBean;
+        this.data = data;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        DocumentViewModel viewModel = this.owner;
+        List<? extends FileItem> fileItems = this.items;
+        String fileType = this.type;
+        FileCategoryItem categoryItem = this.itemBean;
+        r<String> sizeData = this.data;
+        Context appContext = this.context;
+        // thread label is built but not used further
+        String threadLabel = "当前线程:" + Thread.currentThread().getName();
+        // A null list changes nothing, including totalScannedBytes and data.
+        if (fileItems != null) {
+            DocumentViewModel.buildSummary(viewModel, fileItems, fileType, categoryItem);
+            long totalBytesScanned = 0;
+            int size = fileItems.size();
+            // The sum is a long. For example, items of 1,500 and 2,500 bytes give 4,000.
+            for (int i = 0; i < size; i++) {
+                totalBytesScanned += fileItems.get(i).size;
+            }
+            // Only these four type strings set a per-category field, and "videos" posts to no live
+            // data. Any other type still adds to the total below.
+            switch (fileType) {
+                case "images":
+                    viewModel.photosScannedBytes = totalBytesScanned;
+                    viewModel.cleanableImagesLiveData.i(totalBytesScanned);
+                    break;
+                case "videos":
+                    viewModel.videosScannedBytes = totalBytesScanned;
+                    break;
+                case "audio":
+                    viewModel.scannedAudioBytes = totalBytesScanned;
+                    viewModel.cleanableAudioLiveData.i(totalBytesScanned);
+                    break;
+                case "all_documents":
+                    viewModel.documentsScannedBytes = totalBytesScanned;
+                    viewModel.cleanableDocumentsLiveData.i(totalBytesScanned);
+                    break;
+                default:
+                    break;
+            }
+            // This adds rather than assigns, so running the same category twice counts its bytes
+            // twice.
+            viewModel.totalScannedBytes += totalBytesScanned;
+            sizeData.i(FileSizeUtils.formatSizeAuto(totalBytesScanned));
+            // The formatted size is posted before used space and categories are refreshed.
+            viewModel.updateUsedSpace(appContext);
+            viewModel.publishCategories();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.home.ui
+
+import android.net.http.SslError
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.fragment.app.Fragment
+import com.aggreg.gtssuspen.R
+import e.v.c_2
+
+/**
+ * @Describe 在 WebView 中加载页面
+ */
+class ServiceFragment : Fragment() {
+    /**
+     * Tab(一)布局
+     */
+    private var rootView: View? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        rootView = inflater.inflate(R.layout.frament_one, container, false)
+        return rootView
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val webView = rootView?.findViewById<WebView>(R.id.web)
+        c_2.H(requireActivity(), webView, false)
+        // The client is set before loadUrl so the first load already goes through it.
+        webView?.webViewClient = ServiceSslClient()
+        webView?.loadUrl("https://pages.example/update_frontend_service/index?infoId=0b7eef0a95534709a6d3f4b57d138e82")
+    }
+
+    internal class ServiceSslClient : WebViewClient() {
+        override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+            // Cancelling stops the load on any certificate error, so the page is never shown after
+            // a failed TLS check.
+            handler.cancel()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listener;
+
+import android.view.View;
+
+import b.g.a.a.a.g_2;
+import kotlin.jvm.functions.Function1;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final SectionAdapter owner;
+    public final g_2 holder;
+
+    public ActionClickListener(SectionAdapter owner, g_2 helper) {
+        this.owner = owner;
+        this.holder = helper;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The owner's action callback is read on each click. Clicks are dropped while it is null,
+        // and the position is passed without subtracting owner.v().
+        Function1 listener = owner.onActionClick;
+        if (listener != null) {
+            listener.invoke(holder.e());
+        }
+    }
+}

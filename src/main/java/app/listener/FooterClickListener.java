@@ -1,0 +1,26 @@
+package app.listener;
+
+import android.view.View;
+
+import b.g.a.a.a.g_2;
+import kotlin.jvm.functions.Function1;
+
+public final class FooterClickListener implements View.OnClickListener {
+    public final SectionAdapter owner;
+    public final g_2 holder;
+
+    public FooterClickListener(SectionAdapter owner, g_2 helper) {
+        this.owner = owner;
+        this.holder = helper;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Footer clicks go to the item callback, not a separate footer one, so the handler
+        // receives the offset position.
+        Function1 listener = owner.onItemClick;
+        if (listener != null) {
+            listener.invoke(holder.e() - owner.v());
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listener;
+
+import android.view.View;
+
+import b.g.a.a.a.g_2;
+import kotlin.jvm.functions.Function1;
+
+public final class NextClickListener implements View.OnClickListener {
+    public final SectionAdapter owner;
+    public final g_2 holder;
+
+    public NextClickListener(SectionAdapter owner, g_2 helper) {
+        this.owner = owner;
+        this.holder = helper;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Function1 listener = owner.onItemClick;
+        if (listener != null) {
+            // Unlike ActionClickListener, this subtracts owner.v() before reporting, the same as
+            // PreviousClickListener and FooterClickListener.
+            listener.invoke(holder.e() - owner.v());
+        }
+    }
+}

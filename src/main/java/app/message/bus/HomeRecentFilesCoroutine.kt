@@ -1,0 +1,99 @@
+package app.message.bus
+
+import android.database.Cursor
+import android.provider.MediaStore
+import b.p.a.k.FileSizeFormatter
+import com.gmiles.base.bean.clean.RecentFile
+import e.v.c_2
+import java.io.File
+
+/**
+ * limit is checked after each row, so one row is read even when limit is zero or less.
+ */
+suspend fun FileCategoryViewModel.queryRecentFiles(limit: Int) {
+	// message with the current thread name, built but not output
+	val threadMessage = "当前线程名称:${Thread.currentThread().name}"
+	val files = mutableListOf<RecentFile>()
+	var cursor: Cursor? = null
+	try {
+		val uri = MediaStore.Files.getContentUri("external")
+		val projection =
+			arrayOf(
+				MediaStore.Files.FileColumns.DATA,
+				MediaStore.Files.FileColumns.TITLE,
+				MediaStore.Files.FileColumns.SIZE,
+				MediaStore.Files.FileColumns.DATE_MODIFIED
+			)
+		val selection = this.buildSelection()
+
+		cursor = c_2.j()?.contentResolver?.query(
+			uri,
+			projection,
+			selection,
+			null,
+			MediaStore.Files.FileColumns.DATE_MODIFIED
+		)
+
+		// Sort is ascending by DATE_MODIFIED, so walking back from the last row gives newest
+		// first.
+		if (cursor?.moveToLast() == true) {
+			var add: Boolean
+			do {
+				val filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA))
+				val size = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE))
+				val date = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED))
+				// A path with no "/" makes substring throw; the catch ends the walk and finally
+				// publishes earlier rows.
+				val folder_path = filePath.substring(0, filePath.lastIndexOf("/"))
+				val folder_name = folder_path.substring(folder_path.lastIndexOf("/") + 1, folder_path.length)
+				val fileSize = FileSizeFormatter.format(size)
+
+				val fileDate = this.formatDate(date * 1000)
+				if (size > 0) {
+					add = true
+					val fileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length)
+					val category = this.getCategory(fileName)
+					// Only the newest image in each folder gets an entry, keyed by folder path.
+					if (category == "image_folder" && files.any { it.folderPath == folder_path }) {
+						add = false
+					}
+
+					if (add) {
+						val imageList = mutableListOf<String>()
+						var fileCount = 0
+						if (category == "image_folder") {
+							val parent = File(folder_path)
+							// fileCount counts every image now in the folder, not only recent
+							// ones; at most three paths are kept.
+							if (parent.exists() && parent.isDirectory) {
+								val files1 = parent.listFiles()
+								if (files1 != null) {
+									for (file in files1) {
+										if (file.isFile) {
+											val name = file.name
+											if (isImage(name)) {
+												fileCount++
+												if (imageList.size < 3) {
+													imageList.add(file.absolutePath)
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+						val recentFile =
+							RecentFile(category, fileDate, fileName, folder_name, fileSize, fileCount, folder_path, filePath, imageList)
+						files.add(recentFile)
+					}
+				} else add = false
+
+			} while (cursor.moveToPrevious() && files.size < limit)
+		}
+	} catch (e: Exception) {
+		e.printStackTrace()
+	} finally {
+		cursor?.close()
+		recentFiles.i(files)
+	}
+}

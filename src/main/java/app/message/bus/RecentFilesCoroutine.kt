@@ -1,0 +1,101 @@
+package app.message.bus
+
+import android.database.Cursor
+import android.provider.MediaStore
+import com.gmiles.base.bean.clean.RecentFile
+import e.v.c_2
+import java.io.File
+
+/**
+ * Walks every matching row newest first and publishes the collected list, a partial one on error.
+ */
+suspend fun RecentFilesViewModel.queryRecentFiles() {
+   fileCount = 0
+   val files = mutableListOf<RecentFile>()
+   var cursor: Cursor? = null
+   try {
+      val uri = MediaStore.Files.getContentUri("external")
+      val projection =
+         arrayOf(
+            MediaStore.Files.FileColumns.DATA,
+            MediaStore.Files.FileColumns.TITLE,
+            MediaStore.Files.FileColumns.SIZE,
+            MediaStore.Files.FileColumns.DATE_MODIFIED
+         )
+      val selection = this.buildSelection()
+
+      // If c_2.j() or its resolver is null, no query runs and an empty list is published.
+      cursor = c_2.j()?.contentResolver?.query(
+         uri,
+         projection,
+         selection,
+         null,
+         MediaStore.Files.FileColumns.DATE_MODIFIED
+      )
+
+      // Sort is ascending by DATE_MODIFIED, so moving back from the last row yields the newest
+      // files first.
+      if (cursor?.moveToLast() == true) {
+         var add: Boolean
+         do {
+            val filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA))
+            val size = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE))
+            val date = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED))
+            // A path with no "/" throws here; the walk stops and finally still publishes earlier
+            // rows.
+            val folder_path = filePath.substring(0, filePath.lastIndexOf("/"))
+            val folder_name = folder_path.substring(folder_path.lastIndexOf("/") + 1, folder_path.length)
+            val fileSize = this.formatSize(size)
+
+            val fileDate = this.formatDate(date * 1000)
+            if (size > 0) {
+               add = true
+               val fileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length)
+               val category = this.getCategory(fileName)
+               // One entry per image folder, keyed by folder path; the newest image in it decides
+               // its place.
+               if (category == "image_folder" && files.any { it.folderPath == folder_path }) {
+                  add = false
+               }
+
+               if (add) {
+                  val imageList = mutableListOf<String>()
+                  var fileCount = 0
+                  // fileCount counts all images now in the folder; only the first three paths from
+                  // listFiles are kept.
+                  if (category == "image_folder") {
+                     val parent = File(folder_path)
+                     if (parent.exists() && parent.isDirectory) {
+                        val files1 = parent.listFiles()
+                        if (files1 != null) {
+                           for (file in files1) {
+                              if (file.isFile) {
+                                 val name = file.name
+                                 if (isImage(name)) {
+                                    fileCount++
+                                    if (imageList.size < 3) {
+                                       imageList.add(file.absolutePath)
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+                  val recentFile =
+                     RecentFile(category, fileDate, fileName, folder_name, fileSize, fileCount, folder_path, filePath, imageList)
+                  files.add(recentFile)
+               }
+
+               if (fileCount == maxFiles) break
+            } else add = false
+
+         } while (cursor.moveToPrevious())
+      }
+   } catch (e: Exception) {
+      e.printStackTrace()
+   } finally {
+      cursor?.close()
+      recentFiles.i(files)
+   }
+}

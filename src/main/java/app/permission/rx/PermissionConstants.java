@@ -1,0 +1,9 @@
+package app.permission.rx;
+
+public class PermissionConstants {
+    /**
+     * Log tag used by RxPermissionsFragment when a result has no pending request.
+     */
+    public static final String TAG = "b";
+    public static final Object LOCK = new Object();
+}

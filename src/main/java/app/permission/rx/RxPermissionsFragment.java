@@ -1,0 +1,64 @@
+package app.permission.rx;
+
+import android.annotation.TargetApi;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import e.m.b.o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Completes one pending subject per permission name when request results arrive.
+ */
+public class RxPermissionsFragment extends Fragment {
+    /**
+     * Keyed by permission name, so only one pending request per name is held.
+     */
+    public Map<String, f.a.c.a<Permission>> pendingRequests = new HashMap<>();
+
+    @Override
+    @TargetApi(23)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Results with any request code other than 42 are ignored.
+        if (requestCode == 42) {
+            // All rationale flags are gathered before any subject is notified. A null host gives
+            // false.
+            boolean[] shouldShowRequestPermissionRationale = new boolean[permissions.length];
+            for (int i = 0; i < permissions.length; i++) {
+                String permission = permissions[i];
+                o host = this.y;
+                shouldShowRequestPermissionRationale[i] = host != null && host.m(permission);
+            }
+            int length = permissions.length;
+            int i2 = 0;
+            while (true) {
+                if (i2 >= length) {
+                    break;
+                }
+                f.a.c.a<Permission> subject = this.pendingRequests.get(permissions[i2]);
+                if (subject == null) {
+                    Log.e(PermissionConstants.TAG, "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");
+                    // Stops at the first name with no pending request. Later names in the same
+                    // result stay pending and are never notified.
+                    return;
+                }
+                this.pendingRequests.remove(permissions[i2]);
+                // 0 is PackageManager.PERMISSION_GRANTED. Any other value counts as denied.
+                boolean granted = grantResults[i2] == 0;
+                subject.b(new Permission(permissions[i2], granted, shouldShowRequestPermissionRationale[i2]));
+                subject.a();
+                i2++;
+            }
+        }
+    }
+
+    @Override
+    public void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+        v0(true);
+    }
+}

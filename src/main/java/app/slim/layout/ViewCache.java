@@ -1,0 +1,53 @@
+package app.slim.layout;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tonicartos.superslim.LayoutManager;
+
+/**
+ * Looks up views by adapter position for one pass and falls back to the recycler for positions it
+ * does not hold.
+ */
+public class ViewCache {
+    public final boolean atStart;
+    public final RecyclerView.t recycler;
+    public final RecyclerView.y state;
+    public final SparseArray<View> views;
+
+    public static class CachedView {
+        public final boolean reused;
+        public final View view;
+
+        public CachedView(View itemView, boolean wasCached) {
+            this.view = itemView;
+            this.reused = wasCached;
+        }
+
+        public LayoutManager.c_2 getSlimParams() {
+            // Throws ClassCastException if the view's params are not LayoutManager.c_2.
+            return (LayoutManager.c_2) this.view.getLayoutParams();
+        }
+    }
+
+    public ViewCache(RecyclerView.m manager, RecyclerView.t recycler, RecyclerView.y state) {
+        this.views = new SparseArray<>(manager.z());
+        this.state = state;
+        this.recycler = recycler;
+        this.atStart = manager.L() == 0;
+    }
+
+    public CachedView obtainView(int position) {
+        View v = this.views.get(position);
+        // reused tells callers whether the view came from this cache rather than freshly from the
+        // recycler.
+        boolean wasCached = v != null;
+        // views not held in the cache are taken from the recycler
+        if (v == null) {
+            v = this.recycler.k(position, false, Long.MAX_VALUE).a_4;
+        }
+        return new CachedView(v, wasCached);
+    }
+}

@@ -1,0 +1,7 @@
+package b.g.a.a.a.h;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class a {
+}
