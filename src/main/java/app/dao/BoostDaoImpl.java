@@ -1,21 +1,21 @@
 package app.dao;
 
-import e.s.i_2;
-import e.s.m;
-import e.u.a.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class BoostDaoImpl implements BoostDao {
-    public final i_2 __db;
-    public final m __preparedStmtOfClearBoost;
+    public final RoomDatabase __db;
+    public final SharedSQLiteStatement __preparedStmtOfClearBoost;
 
-    public BoostDaoImpl(i_2 db) {
+    public BoostDaoImpl(RoomDatabase db) {
         this.__db = db;
         new AtomicBoolean(false);
-        this.__preparedStmtOfClearBoost = new m(db) {
+        this.__preparedStmtOfClearBoost = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row of boost_table is deleted.
                 return "DELETE FROM boost_table";
             }
@@ -24,23 +24,21 @@ public final class BoostDaoImpl implements BoostDao {
 
     @Override
     public void clearBoost() {
-        this.__db.b();
-        f_2 statement = this.__preparedStmtOfClearBoost.a();
-        this.__db.a();
-        this.__db.g();
-        // On failure, h runs, d takes the statement back and the error is rethrown. On success, h
-        // runs and the a flag is cleared only when the statement is the cached c.
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClearBoost.acquire();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
+        // On failure, endTransaction runs, release takes the statement back and the error is
+        // rethrown. On success, endTransaction runs and release takes the statement back.
         try {
-            statement.t();
-            this.__db.k();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.__db.h();
-            this.__preparedStmtOfClearBoost.d(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClearBoost.release(statement);
             throw e;
         }
-        this.__db.h();
-        if (statement == this.__preparedStmtOfClearBoost.c) {
-            this.__preparedStmtOfClearBoost.a.set(false);
-        }
+        this.__db.endTransaction();
+        this.__preparedStmtOfClearBoost.release(statement);
     }
 }

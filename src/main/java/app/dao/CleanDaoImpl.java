@@ -1,21 +1,21 @@
 package app.dao;
 
-import e.s.i_2;
-import e.s.m;
-import e.u.a.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class CleanDaoImpl implements CleanDao {
-    public final i_2 __db;
-    public final m __preparedStmtOfClearClean;
+    public final RoomDatabase __db;
+    public final SharedSQLiteStatement __preparedStmtOfClearClean;
 
-    public CleanDaoImpl(i_2 db) {
+    public CleanDaoImpl(RoomDatabase db) {
         this.__db = db;
         new AtomicBoolean(false);
-        this.__preparedStmtOfClearClean = new m(db) {
+        this.__preparedStmtOfClearClean = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row of clean_table is deleted.
                 return "DELETE FROM clean_table";
             }
@@ -24,23 +24,21 @@ public final class CleanDaoImpl implements CleanDao {
 
     @Override
     public void clearClean() {
-        this.__db.b();
-        f_2 statement = this.__preparedStmtOfClearClean.a();
-        this.__db.a();
-        this.__db.g();
-        // On failure, h runs, d takes the statement back and the error is rethrown. On success, h
-        // runs and the a flag is cleared only when the statement is the cached c.
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClearClean.acquire();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
+        // On failure, endTransaction runs, release takes the statement back and the error is
+        // rethrown. On success, endTransaction runs and release takes the statement back.
         try {
-            statement.t();
-            this.__db.k();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.__db.h();
-            this.__preparedStmtOfClearClean.d(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClearClean.release(statement);
             throw e;
         }
-        this.__db.h();
-        if (statement == this.__preparedStmtOfClearClean.c) {
-            this.__preparedStmtOfClearClean.a.set(false);
-        }
+        this.__db.endTransaction();
+        this.__preparedStmtOfClearClean.release(statement);
     }
 }

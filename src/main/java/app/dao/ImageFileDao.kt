@@ -25,7 +25,7 @@ interface ImageFileDao {
     /**
      * Returns a mutable list, so callers may add or remove items in the page.
      */
-    fun queryPage(offset: Int, limit: Int, type: Int): MutableList<ImageFile>
+    fun queryPage(type: Int, limit: Int, offset: Int): MutableList<ImageFile>
 
     fun release()
 }

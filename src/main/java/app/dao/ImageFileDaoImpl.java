@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import com.gmiles.base.database.ImageFile;
 
-import e.h.b.d_2;
-import e.s.e_2;
-import e.s.i_2;
-import e.s.k;
-import e.s.m;
-import e.s.o.b_2;
-import e.u.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,82 +21,82 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * by getRecent and release, and 3000 by getAll and clearAll. count covers 1000 and 2000 only.
  */
 public final class ImageFileDaoImpl implements ImageFileDao {
-    public final i_2 __db;
-    public final e_2<ImageFile> __insertionAdapterOfImageFile;
-    public final m __preparedStmtOfDeleteInvalid;
-    public final m __preparedStmtOfRelease;
-    public final m __preparedStmtOfClearAll;
-    public final m __preparedStmtOfDeleteByPath;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<ImageFile> __insertionAdapterOfImageFile;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteInvalid;
+    public final SharedSQLiteStatement __preparedStmtOfRelease;
+    public final SharedSQLiteStatement __preparedStmtOfClearAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByPath;
 
-    public ImageFileDaoImpl(i_2 db) {
+    public ImageFileDaoImpl(RoomDatabase db) {
         this.__db = db;
-        this.__insertionAdapterOfImageFile = new e_2<ImageFile>(db) {
-            // Parameter indexes 1 to 10 follow the column list in c(). Reordering either side puts
+        this.__insertionAdapterOfImageFile = new EntityInsertionAdapter<ImageFile>(db) {
+            // Parameter indexes 1 to 10 follow the column list in createQuery(). Reordering either side puts
             // values into the wrong columns. Null strings are bound as SQL NULL.
             @Override
-            public void e(f_2 statement, ImageFile imageFile) {
+            public void bind(SupportSQLiteStatement statement, ImageFile imageFile) {
                 if (imageFile.getFilePath() == null) {
-                    statement.y(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.o(1, imageFile.getFilePath());
+                    statement.bindString(1, imageFile.getFilePath());
                 }
-                statement.p(2, imageFile.getImageType());
-                statement.p(3, imageFile.getFileSize());
+                statement.bindLong(2, imageFile.getImageType());
+                statement.bindLong(3, imageFile.getFileSize());
                 if (imageFile.getUri() == null) {
-                    statement.y(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, imageFile.getUri());
+                    statement.bindString(4, imageFile.getUri());
                 }
                 if (imageFile.getDate() == null) {
-                    statement.y(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, imageFile.getDate());
+                    statement.bindString(5, imageFile.getDate());
                 }
-                statement.p(6, imageFile.getDateModified());
+                statement.bindLong(6, imageFile.getDateModified());
                 // fileId goes into nullif(?, 0), so a fileId of 0 is stored as NULL and not as 0.
-                statement.p(7, imageFile.getFileId());
+                statement.bindLong(7, imageFile.getFileId());
                 if (imageFile.getFilterKey() == null) {
-                    statement.y(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, imageFile.getFilterKey());
+                    statement.bindString(8, imageFile.getFilterKey());
                 }
                 if (imageFile.getSourceHashCode() == null) {
-                    statement.y(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.o(9, imageFile.getSourceHashCode());
+                    statement.bindString(9, imageFile.getSourceHashCode());
                 }
-                statement.p(10, imageFile.getAvgPixel());
+                statement.bindLong(10, imageFile.getAvgPixel());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT makes a conflicting row fail the statement and throw, so insert never
                 // replaces an existing row.
                 return "INSERT OR ABORT INTO `image_file` (`filePath`,`imageType`,`fileSize`,`uri`,`date`,`dateModified`,`fileId`,`filterKey`,`sourceHashCode`,`avgPixel`) VALUES (?,?,?,?,?,?,nullif(?, 0),?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteInvalid = new m(db) {
+        this.__preparedStmtOfDeleteInvalid = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM image_file WHERE imageType = 1000";
             }
         };
-        this.__preparedStmtOfRelease = new m(db) {
+        this.__preparedStmtOfRelease = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM image_file WHERE imageType = 2000";
             }
         };
-        this.__preparedStmtOfClearAll = new m(db) {
+        this.__preparedStmtOfClearAll = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM image_file WHERE imageType = 3000";
             }
         };
-        this.__preparedStmtOfDeleteByPath = new m(db) {
+        this.__preparedStmtOfDeleteByPath = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A comparison with a bound NULL is never true in SQL, so a null path matches no
                 // row.
                 return "DELETE FROM image_file WHERE filePath = ?";
@@ -110,24 +110,22 @@ public final class ImageFileDaoImpl implements ImageFileDao {
      */
     @Override
     public void clearAll() {
-        this.__db.b();
-        f_2 statement = this.__preparedStmtOfClearAll.a();
-        this.__db.a();
-        this.__db.g();
-        // On failure, h runs, d takes the statement back and the error is rethrown. On success, h
-        // runs and the a flag is cleared only when the statement is the cached c.
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClearAll.acquire();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
+        // On failure, endTransaction runs, release takes the statement back and the error is
+        // rethrown. On success, endTransaction runs and release takes the statement back.
         try {
-            statement.t();
-            this.__db.k();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.__db.h();
-            this.__preparedStmtOfClearAll.d(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClearAll.release(statement);
             throw e;
         }
-        this.__db.h();
-        if (statement == this.__preparedStmtOfClearAll.c) {
-            this.__preparedStmtOfClearAll.a.set(false);
-        }
+        this.__db.endTransaction();
+        this.__preparedStmtOfClearAll.release(statement);
     }
 
     /**
@@ -135,9 +133,9 @@ public final class ImageFileDaoImpl implements ImageFileDao {
      */
     @Override
     public long count() {
-        k query = k.e("SELECT COUNT(*) FROM image_file WHERE imageType = 2000 OR imageType = 1000", 0);
-        this.__db.b();
-        Cursor cursor = b_2.a(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM image_file WHERE imageType = 2000 OR imageType = 1000", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // COUNT(*) yields one row even on an empty table. The 0L branch only covers a cursor
             // with no rows.
@@ -146,34 +144,32 @@ public final class ImageFileDaoImpl implements ImageFileDao {
             // The cursor is closed before f runs on the query, both on normal return and on
             // exceptions.
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     @Override
     public void deleteByPath(String str) {
-        this.__db.b();
-        f_2 statement = this.__preparedStmtOfDeleteByPath.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByPath.acquire();
         // With a null path nothing is deleted, since filePath = NULL matches no row.
         if (str == null) {
-            statement.y(1);
+            statement.bindNull(1);
         } else {
-            statement.o(1, str);
+            statement.bindString(1, str);
         }
-        this.__db.a();
-        this.__db.g();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            statement.t();
-            this.__db.k();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.__db.h();
-            this.__preparedStmtOfDeleteByPath.d(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteByPath.release(statement);
             throw e;
         }
-        this.__db.h();
-        if (statement == this.__preparedStmtOfDeleteByPath.c) {
-            this.__preparedStmtOfDeleteByPath.a.set(false);
-        }
+        this.__db.endTransaction();
+        this.__preparedStmtOfDeleteByPath.release(statement);
     }
 
     /**
@@ -181,22 +177,20 @@ public final class ImageFileDaoImpl implements ImageFileDao {
      */
     @Override
     public void deleteInvalid() {
-        this.__db.b();
-        f_2 statement = this.__preparedStmtOfDeleteInvalid.a();
-        this.__db.a();
-        this.__db.g();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteInvalid.acquire();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            statement.t();
-            this.__db.k();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.__db.h();
-            this.__preparedStmtOfDeleteInvalid.d(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteInvalid.release(statement);
             throw e;
         }
-        this.__db.h();
-        if (statement == this.__preparedStmtOfDeleteInvalid.c) {
-            this.__preparedStmtOfDeleteInvalid.a.set(false);
-        }
+        this.__db.endTransaction();
+        this.__preparedStmtOfDeleteInvalid.release(statement);
     }
 
     /**
@@ -204,22 +198,22 @@ public final class ImageFileDaoImpl implements ImageFileDao {
      */
     @Override
     public List<ImageFile> getAll() {
-        k query = k.e("SELECT * FROM image_file WHERE imageType = 3000 ORDER BY dateModified DESC", 0);
-        this.__db.b();
-        Cursor cursor = b_2.a(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM image_file WHERE imageType = 3000 ORDER BY dateModified DESC", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Indexes are looked up by column name, so the column order of SELECT * does not
             // matter.
-            int filePathIndex = d_2.o(cursor, "filePath");
-            int imageTypeIndex = d_2.o(cursor, "imageType");
-            int fileSizeIndex = d_2.o(cursor, "fileSize");
-            int uriIndex = d_2.o(cursor, "uri");
-            int dateIndex = d_2.o(cursor, "date");
-            int dateModifiedIndex = d_2.o(cursor, "dateModified");
-            int fileIdIndex = d_2.o(cursor, "fileId");
-            int filterKeyIndex = d_2.o(cursor, "filterKey");
-            int sourceHashCodeIndex = d_2.o(cursor, "sourceHashCode");
-            int avgPixelIndex = d_2.o(cursor, "avgPixel");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int imageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageType");
+            int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+            int fileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+            int filterKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filterKey");
+            int sourceHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceHashCode");
+            int avgPixelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgPixel");
             // Sized to the row count so adding rows does not regrow the list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -235,7 +229,7 @@ public final class ImageFileDaoImpl implements ImageFileDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -244,20 +238,20 @@ public final class ImageFileDaoImpl implements ImageFileDao {
      */
     @Override
     public List<ImageFile> getFavorites() {
-        k query = k.e("SELECT * FROM image_file WHERE imageType = 1000 ORDER BY dateModified DESC", 0);
-        this.__db.b();
-        Cursor cursor = b_2.a(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM image_file WHERE imageType = 1000 ORDER BY dateModified DESC", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int filePathIndex = d_2.o(cursor, "filePath");
-            int imageTypeIndex = d_2.o(cursor, "imageType");
-            int fileSizeIndex = d_2.o(cursor, "fileSize");
-            int uriIndex = d_2.o(cursor, "uri");
-            int dateIndex = d_2.o(cursor, "date");
-            int dateModifiedIndex = d_2.o(cursor, "dateModified");
-            int fileIdIndex = d_2.o(cursor, "fileId");
-            int filterKeyIndex = d_2.o(cursor, "filterKey");
-            int sourceHashCodeIndex = d_2.o(cursor, "sourceHashCode");
-            int avgPixelIndex = d_2.o(cursor, "avgPixel");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int imageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageType");
+            int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+            int fileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+            int filterKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filterKey");
+            int sourceHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceHashCode");
+            int avgPixelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgPixel");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 ImageFile imageFile = new ImageFile(cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex), cursor.getInt(imageTypeIndex), cursor.getLong(fileSizeIndex), cursor.isNull(uriIndex) ? null : cursor.getString(uriIndex), cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex), cursor.getLong(dateModifiedIndex), cursor.getLong(fileIdIndex));
@@ -269,7 +263,7 @@ public final class ImageFileDaoImpl implements ImageFileDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -278,20 +272,20 @@ public final class ImageFileDaoImpl implements ImageFileDao {
      */
     @Override
     public List<ImageFile> getRecent() {
-        k query = k.e("SELECT * FROM image_file WHERE imageType = 2000 ORDER BY dateModified DESC", 0);
-        this.__db.b();
-        Cursor cursor = b_2.a(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM image_file WHERE imageType = 2000 ORDER BY dateModified DESC", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int filePathIndex = d_2.o(cursor, "filePath");
-            int imageTypeIndex = d_2.o(cursor, "imageType");
-            int fileSizeIndex = d_2.o(cursor, "fileSize");
-            int uriIndex = d_2.o(cursor, "uri");
-            int dateIndex = d_2.o(cursor, "date");
-            int dateModifiedIndex = d_2.o(cursor, "dateModified");
-            int fileIdIndex = d_2.o(cursor, "fileId");
-            int filterKeyIndex = d_2.o(cursor, "filterKey");
-            int sourceHashCodeIndex = d_2.o(cursor, "sourceHashCode");
-            int avgPixelIndex = d_2.o(cursor, "avgPixel");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int imageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageType");
+            int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+            int fileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+            int filterKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filterKey");
+            int sourceHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceHashCode");
+            int avgPixelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgPixel");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 ImageFile imageFile = new ImageFile(cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex), cursor.getInt(imageTypeIndex), cursor.getLong(fileSizeIndex), cursor.isNull(uriIndex) ? null : cursor.getString(uriIndex), cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex), cursor.getLong(dateModifiedIndex), cursor.getLong(fileIdIndex));
@@ -303,7 +297,7 @@ public final class ImageFileDaoImpl implements ImageFileDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -313,50 +307,42 @@ public final class ImageFileDaoImpl implements ImageFileDao {
      */
     @Override
     public long getTotalSize(String str, int i) {
-        // The number passed to k.e equals the count of ? placeholders bound below, which is 2
+        // The number passed to acquire equals the count of ? placeholders bound below, which is 2
         // here.
-        k query = k.e("SELECT COUNT(*) FROM image_file WHERE filePath = ? AND imageType = ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM image_file WHERE filePath = ? AND imageType = ?", 2);
         if (str == null) {
-            query.y(1);
+            query.bindNull(1);
         } else {
-            query.o(1, str);
+            query.bindString(1, str);
         }
-        query.p(2, i);
-        this.__db.b();
-        Cursor cursor = b_2.a(this.__db, query, false, null);
+        query.bindLong(2, i);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     /**
-     * k is reached only when the insert succeeds. After an adapter error, d takes the statement
-     * back, the error is rethrown, and finally still runs h.
+     * setTransactionSuccessful is reached only when the insert succeeds. After an adapter error,
+     * the adapter takes the statement back, the error is rethrown, and finally still runs
+     * endTransaction.
      */
     @Override
     public void insert(ImageFile imageFile) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.g();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            e_2<ImageFile> adapter = this.__insertionAdapterOfImageFile;
-            f_2 statement = adapter.a();
-            try {
-                adapter.e(statement, imageFile);
-                statement.E();
-            } catch (Throwable e) {
-                adapter.d(statement);
-                throw e;
-            }
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
-            this.__db.k();
+            EntityInsertionAdapter<ImageFile> adapter = this.__insertionAdapterOfImageFile;
+            // insert acquires the statement, binds the row, runs it and releases the statement.
+            adapter.insert(imageFile);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
@@ -367,23 +353,23 @@ public final class ImageFileDaoImpl implements ImageFileDao {
      */
     @Override
     public List<ImageFile> queryPage(int i, int i2, int i3) {
-        k query = k.e("SELECT * FROM image_file WHERE imageType = ? ORDER BY dateModified DESC LIMIT ? OFFSET ?", 3);
-        query.p(1, i);
-        query.p(2, i2);
-        query.p(3, i3);
-        this.__db.b();
-        Cursor cursor = b_2.a(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM image_file WHERE imageType = ? ORDER BY dateModified DESC LIMIT ? OFFSET ?", 3);
+        query.bindLong(1, i);
+        query.bindLong(2, i2);
+        query.bindLong(3, i3);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int filePathIndex = d_2.o(cursor, "filePath");
-            int imageTypeIndex = d_2.o(cursor, "imageType");
-            int fileSizeIndex = d_2.o(cursor, "fileSize");
-            int uriIndex = d_2.o(cursor, "uri");
-            int dateIndex = d_2.o(cursor, "date");
-            int dateModifiedIndex = d_2.o(cursor, "dateModified");
-            int fileIdIndex = d_2.o(cursor, "fileId");
-            int filterKeyIndex = d_2.o(cursor, "filterKey");
-            int sourceHashCodeIndex = d_2.o(cursor, "sourceHashCode");
-            int avgPixelIndex = d_2.o(cursor, "avgPixel");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+            int imageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageType");
+            int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+            int fileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+            int filterKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filterKey");
+            int sourceHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceHashCode");
+            int avgPixelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgPixel");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 ImageFile imageFile = new ImageFile(cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex), cursor.getInt(imageTypeIndex), cursor.getLong(fileSizeIndex), cursor.isNull(uriIndex) ? null : cursor.getString(uriIndex), cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex), cursor.getLong(dateModifiedIndex), cursor.getLong(fileIdIndex));
@@ -395,7 +381,7 @@ public final class ImageFileDaoImpl implements ImageFileDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -404,21 +390,19 @@ public final class ImageFileDaoImpl implements ImageFileDao {
      */
     @Override
     public void release() {
-        this.__db.b();
-        f_2 statement = this.__preparedStmtOfRelease.a();
-        this.__db.a();
-        this.__db.g();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfRelease.acquire();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            statement.t();
-            this.__db.k();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.__db.h();
-            this.__preparedStmtOfRelease.d(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfRelease.release(statement);
             throw e;
         }
-        this.__db.h();
-        if (statement == this.__preparedStmtOfRelease.c) {
-            this.__preparedStmtOfRelease.a.set(false);
-        }
+        this.__db.endTransaction();
+        this.__preparedStmtOfRelease.release(statement);
     }
 }

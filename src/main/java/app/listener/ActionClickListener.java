@@ -2,14 +2,14 @@ package app.listener;
 
 import android.view.View;
 
-import b.g.a.a.a.g_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.functions.Function1;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final SectionAdapter owner;
-    public final g_2 holder;
+    public final BaseViewHolder holder;
 
-    public ActionClickListener(SectionAdapter owner, g_2 helper) {
+    public ActionClickListener(SectionAdapter owner, BaseViewHolder helper) {
         this.owner = owner;
         this.holder = helper;
     }
@@ -17,10 +17,10 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The owner's action callback is read on each click. Clicks are dropped while it is null,
-        // and the position is passed without subtracting owner.v().
+        // and the position is passed without subtracting owner.getHeaderLayoutCount().
         Function1 listener = owner.onActionClick;
         if (listener != null) {
-            listener.invoke(holder.e());
+            listener.invoke(holder.getAdapterPosition());
         }
     }
 }

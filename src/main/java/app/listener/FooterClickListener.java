@@ -2,14 +2,14 @@ package app.listener;
 
 import android.view.View;
 
-import b.g.a.a.a.g_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.functions.Function1;
 
 public final class FooterClickListener implements View.OnClickListener {
     public final SectionAdapter owner;
-    public final g_2 holder;
+    public final BaseViewHolder holder;
 
-    public FooterClickListener(SectionAdapter owner, g_2 helper) {
+    public FooterClickListener(SectionAdapter owner, BaseViewHolder helper) {
         this.owner = owner;
         this.holder = helper;
     }
@@ -20,7 +20,7 @@ public final class FooterClickListener implements View.OnClickListener {
         // receives the offset position.
         Function1 listener = owner.onItemClick;
         if (listener != null) {
-            listener.invoke(holder.e() - owner.v());
+            listener.invoke(holder.getAdapterPosition() - owner.getHeaderLayoutCount());
         }
     }
 }

@@ -2,14 +2,14 @@ package app.listener;
 
 import android.view.View;
 
-import b.g.a.a.a.g_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.functions.Function1;
 
 public final class HeaderClickListener implements View.OnClickListener {
     public final RecordAdapter owner;
-    public final g_2 holder;
+    public final BaseViewHolder holder;
 
-    public HeaderClickListener(RecordAdapter owner, g_2 helper) {
+    public HeaderClickListener(RecordAdapter owner, BaseViewHolder helper) {
         this.owner = owner;
         this.holder = helper;
     }
@@ -20,7 +20,7 @@ public final class HeaderClickListener implements View.OnClickListener {
         // click does nothing while no header callback is set.
         Function1 listener = owner.onHeaderClick;
         if (listener != null) {
-            listener.invoke(holder.e());
+            listener.invoke(holder.getAdapterPosition());
         }
     }
 }

@@ -2,14 +2,14 @@ package app.listener;
 
 import android.view.View;
 
-import b.g.a.a.a.g_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.functions.Function1;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final RecordAdapter owner;
-    public final g_2 holder;
+    public final BaseViewHolder holder;
 
-    public ItemClickListener(RecordAdapter owner, g_2 helper) {
+    public ItemClickListener(RecordAdapter owner, BaseViewHolder helper) {
         this.owner = owner;
         this.holder = helper;
     }
@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // while it is null, clicks are ignored.
         Function1 listener = owner.onItemClick;
         if (listener != null) {
-            listener.invoke(holder.e());
+            listener.invoke(holder.getAdapterPosition());
         }
     }
 }

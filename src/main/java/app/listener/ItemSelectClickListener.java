@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.model.FileItem;
+import app.common.model.FileItem;
 import kotlin.jvm.functions.Function2;
 
 public final class ItemSelectClickListener implements View.OnClickListener {

@@ -2,14 +2,14 @@ package app.listener;
 
 import android.view.View;
 
-import b.g.a.a.a.g_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.functions.Function1;
 
 public final class NextClickListener implements View.OnClickListener {
     public final SectionAdapter owner;
-    public final g_2 holder;
+    public final BaseViewHolder holder;
 
-    public NextClickListener(SectionAdapter owner, g_2 helper) {
+    public NextClickListener(SectionAdapter owner, BaseViewHolder helper) {
         this.owner = owner;
         this.holder = helper;
     }
@@ -18,9 +18,9 @@ public final class NextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1 listener = owner.onItemClick;
         if (listener != null) {
-            // Unlike ActionClickListener, this subtracts owner.v() before reporting, the same as
+            // Unlike ActionClickListener, this subtracts owner.getHeaderLayoutCount() before reporting, the same as
             // PreviousClickListener and FooterClickListener.
-            listener.invoke(holder.e() - owner.v());
+            listener.invoke(holder.getAdapterPosition() - owner.getHeaderLayoutCount());
         }
     }
 }

@@ -2,14 +2,14 @@ package app.listener;
 
 import android.view.View;
 
-import b.g.a.a.a.g_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.functions.Function1;
 
 public final class PreviousClickListener implements View.OnClickListener {
     public final SectionAdapter owner;
-    public final g_2 holder;
+    public final BaseViewHolder holder;
 
-    public PreviousClickListener(SectionAdapter owner, g_2 helper) {
+    public PreviousClickListener(SectionAdapter owner, BaseViewHolder helper) {
         this.owner = owner;
         this.holder = helper;
     }
@@ -21,7 +21,7 @@ public final class PreviousClickListener implements View.OnClickListener {
         Function1 listener = owner.onItemClick;
         if (listener != null) {
             // position relative to the adapter's data, without the leading rows
-            listener.invoke(holder.e() - owner.v());
+            listener.invoke(holder.getAdapterPosition() - owner.getHeaderLayoutCount());
         }
     }
 }

@@ -11,7 +11,7 @@ public class InterProcessKv {
             MMKV.mmkvWithID(SHARE_NAME_KV, MMKV.MULTI_PROCESS_MODE);
 
     public static boolean getBoolean(String key, boolean defValue) {
-        return kvStore.a(key, defValue);
+        return kvStore.decodeBool(key, defValue);
     }
     public static long getLong(String key, long defValue) {
         return kvStore.decodeLong(key, defValue);

@@ -23,11 +23,14 @@ import app.task.RunCallbackRunnable;
 import app.task.StorageLocations;
 import app.task.StoragePrefs;
 
-import e.k.a.a;
-import e.k.a.b_2;
+import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentActivity;
 
-import h.b0.e_2;
-import h.r.g_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -104,21 +107,21 @@ public final class StorageUtils {
             // MediaStore handling.
             if(Build.VERSION.SDK_INT >= 30) {
                 Iterable<String> internalSubDirs = StorageLocations.ANDROID_SUB_DIRS;
-                ArrayList<String> internalDirs = new ArrayList<>(b.p.a.a.H(internalSubDirs, 10));
+                ArrayList<String> internalDirs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(internalSubDirs, 10));
                 for(String subDir: internalSubDirs) {
                     internalDirs.add(StorageUtils.getInternalStoragePath(context) + subDir);
                 }
 
                 Iterable<String> sdSubDirs = StorageLocations.ANDROID_SUB_DIRS;
-                ArrayList<String> sdDirs = new ArrayList<>(b.p.a.a.H(sdSubDirs, 10));
+                ArrayList<String> sdDirs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sdSubDirs, 10));
                 for(String subDir: sdSubDirs) {
                     sdDirs.add(StorageLocations.getSdCardPath(context) + subDir);
                 }
 
-                List<String> restrictedDirs = g_2.G(internalDirs, sdDirs);
+                List<String> restrictedDirs = CollectionsKt.plus(internalDirs, sdDirs);
                 if(!restrictedDirs.isEmpty()) {
                     for(String dir: restrictedDirs) {
-                        if(e_2.w(e_2.F(path, '/') + "/", dir, false, 2)) {
+                        if(StringsKt.startsWith(StringsKt.trimEnd(path, '/') + "/", dir, false)) {
                             isRestrictedPath = true;
                             break;
                         }
@@ -129,7 +132,7 @@ public final class StorageUtils {
             if(isRestrictedPath) {
                 Uri treeUri = Uri.parse(StorageLocations.getAndroidTreeUri(context, path));
                 // Roots are tried in this order: internal, SD card, OTG.
-                if(e_2.w(path, StorageUtils.getInternalStoragePath(context), false, 2)) {
+                if(StringsKt.startsWith(path, StorageUtils.getInternalStoragePath(context), false)) {
                     rootPath = StorageUtils.getInternalStoragePath(context);
                 } else if(StorageLocations.isSdCardPath(context, path)) {
                     rootPath = StorageLocations.getSdCardPath(context);
@@ -150,7 +153,7 @@ public final class StorageUtils {
                 // slashes ends with start past end and yields an empty string.
                 while(start <= end) {
                     char c = relativePath.charAt((startFound ? end : start));
-                    boolean isTrimChar = b.p.a.a.O(trimChars, c);
+                    boolean isTrimChar = ArraysKt.contains(trimChars, c);
                     if(startFound) {
                         if(!isTrimChar) {
                             break;
@@ -177,11 +180,11 @@ public final class StorageUtils {
 
                 // Only the suffix chosen by isAndroidDataPath is stripped. A tree Uri ending in
                 // the other suffix is kept whole.
-                if(e_2.e(treeUriString, suffix, false, 2)) {
+                if(StringsKt.endsWith(treeUriString, suffix, false)) {
                     treeUriString = treeUriString.substring(0, treeUriString.length() - suffix.length());
                 }
 
-                uri = DocumentsContract.buildDocumentUriUsingTree(treeUri, e_2.F(e_2.B(treeUriString, '/', null, 2), '/') + ":" + documentPath);
+                uri = DocumentsContract.buildDocumentUriUsingTree(treeUri, StringsKt.trimEnd(StringsKt.substringAfterLast(treeUriString, '/', treeUriString), '/') + ":" + documentPath);
                 return uri;
             }
         }
@@ -192,11 +195,11 @@ public final class StorageUtils {
             String relativePath = path.substring(basePath.length());
             String separator = File.separator;
             // Drops only one leading separator. Empty segments are filtered out below anyway.
-            if(e_2.w(relativePath, separator, false, 2)) {
+            if(StringsKt.startsWith(relativePath, separator, false)) {
                 relativePath = relativePath.substring(1);
             }
 
-            a documentFile = null;
+            DocumentFile documentFile = null;
             try {
                 String treeUriString;
                 if(isOtg) {
@@ -208,8 +211,8 @@ public final class StorageUtils {
                 Uri treeUri = Uri.parse(treeUriString);
                 Context applicationContext = context.getApplicationContext();
                 // The walk starts at the tree's root document.
-                documentFile = new b_2(null, applicationContext, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
-                List<String> parts = e_2.u(relativePath, new String[]{"/"}, false, 0, 6);
+                documentFile = DocumentFile.fromTreeUri(applicationContext, treeUri);
+                List<String> parts = StringsKt.split(relativePath, new String[]{"/"}, false, 0);
                 ArrayList<String> names = new ArrayList<>();
                 for(String part: parts) {
                     if(part.length() > 0) {
@@ -224,10 +227,10 @@ public final class StorageUtils {
                     // matches, the loop falls through to the null assignment below. Names must
                     // match exactly, including case.
                     if(documentFile != null) {
-                        a[] children = documentFile.c();
-                        for(a child: children) {
+                        DocumentFile[] children = documentFile.listFiles();
+                        for(DocumentFile child: children) {
                             documentFile = child;
-                            if(name.equals(documentFile.a())) {
+                            if(name.equals(documentFile.getName())) {
                                 continue nextName;
                             }
                         }
@@ -245,35 +248,35 @@ public final class StorageUtils {
 
             uri = null;
             if(documentFile != null) {
-                uri = documentFile.b();
+                uri = documentFile.getUri();
             }
         }
         else {
             uri = Uri.parse(path);
             if(!"content".equals(uri.getScheme())) {
                 String uriString = uri.toString();
-                File file = new File((e_2.w(uriString, "/", false, 2) ? uri.toString() : uri.getPath()));
+                File file = new File((StringsKt.startsWith(uriString, "/", false) ? uri.toString() : uri.getPath()));
                 String absolutePath = file.getAbsolutePath();
                 // images, videos, gifs, raw photos, svgs and portrait shots are looked up as media
                 boolean isMedia = true;
                 if(!MediaTypes.isImage(absolutePath) && !MediaTypes.isVideo(absolutePath)) {
-                    if(!e_2.d(absolutePath, ".gif", true)) {
+                    if(!StringsKt.endsWith(absolutePath, ".gif", true)) {
                         String[] rawExtensions = {".dng", ".orf", ".nef", ".arw", ".rw2", ".cr2", ".cr3"};
                         boolean isRaw = false;
                         for(String extension: rawExtensions) {
-                            if(e_2.d(absolutePath, extension, true)) {
+                            if(StringsKt.endsWith(absolutePath, extension, true)) {
                                 isRaw = true;
                                 break;
                             }
                         }
 
-                        if(!isRaw && !e_2.d(absolutePath, ".svg", true)) {
-                            String fileName = absolutePath.substring(e_2.n(absolutePath, "/", 0, false, 6) + 1);
+                        if(!isRaw && !StringsKt.endsWith(absolutePath, ".svg", true)) {
+                            String fileName = absolutePath.substring(absolutePath.lastIndexOf("/") + 1);
                             boolean isPortrait = false;
-                            if(e_2.a(fileName, "portrait", true)) {
+                            if(StringsKt.contains(fileName, "portrait", true)) {
                                 File parentFile = new File(absolutePath).getParentFile();
                                 String parentName = parentFile == null ? null : parentFile.getName();
-                                isPortrait = parentName != null && e_2.v(parentName, "img_", true);
+                                isPortrait = parentName != null && StringsKt.startsWith(parentName, "img_", true);
                             }
 
                             if(!isPortrait) {
@@ -309,7 +312,7 @@ public final class StorageUtils {
                 // Reached when MediaStore has no row for this path. The authority is the
                 // application id plus ".fileprovider".
                 if(uri == null) {
-                    uri = e.h.c.b_2.b(context, applicationId + ".fileprovider", file);
+                    uri = FileProvider.getUriForFile(context, applicationId + ".fileprovider", file);
                 }
             }
         }
@@ -321,7 +324,7 @@ public final class StorageUtils {
      * Returns the android.R.id.content container, or null when the activity has no window or decor
      * view.
      */
-    public static final ViewGroup getContentView(e.m.b.e_2 activity) {
+    public static final ViewGroup getContentView(FragmentActivity activity) {
         Window window = activity.getWindow();
         ViewGroup contentView = null;
         ViewGroup decorView = ((ViewGroup)(window == null ? null : window.getDecorView()));
@@ -361,11 +364,11 @@ public final class StorageUtils {
                 mediaUri = (cursor.moveToFirst() ? Uri.withAppendedPath(uri, String.valueOf(cursor.getInt(cursor.getColumnIndex("_id")))) : null);
             }
             catch(Throwable throwable) {
-                b.p.a.a.D(cursor, throwable);
+                CloseableKt.closeFinally(cursor, throwable);
                 throw throwable;
             }
 
-            b.p.a.a.D(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return mediaUri;
         }
         catch(Exception ex) {
@@ -384,7 +387,7 @@ public final class StorageUtils {
             finishActivity = false;
         }
 
-        if(skipApkInstall || !e_2.d(path, ".apk", true)) {
+        if(skipApkInstall || !StringsKt.endsWith(path, ".apk", true)) {
             String applicationId = e.v.c_2.m();
             String forceMimeType = (mimeTypeIndex == 0 ? "" : (mimeTypeIndex == 1 ? "text/*" : (mimeTypeIndex == 2 ? "image/*" : (mimeTypeIndex == 3 ? "audio/*" : (mimeTypeIndex == 4 ? "video/*" : "*/*")))));
             HashMap<String, Boolean> extras = new HashMap<>();
@@ -403,7 +406,7 @@ public final class StorageUtils {
             }
         }
         else {
-            Uri uri = e.h.c.b_2.b(activity, e.v.c_2.m() + ".fileprovider", new File(path));
+            Uri uri = FileProvider.getUriForFile(activity, e.v.c_2.m() + ".fileprovider", new File(path));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setDataAndType(uri, StorageUtils.getMimeType(activity, uri));
@@ -534,13 +537,13 @@ public final class StorageUtils {
         }
     }
 
-    public static final View getRootView(e.m.b.e_2 activity) {
+    public static final View getRootView(FragmentActivity activity) {
         ViewGroup contentView = StorageUtils.getContentView(activity);
         // The first child of the content container is the root of the layout set on the activity.
         return contentView == null ? null : contentView.getChildAt(0);
     }
 
-    public static final void setStatusBarLightIcons(e.m.b.e_2 activity, boolean lightStatusBar) {
+    public static final void setStatusBarLightIcons(FragmentActivity activity, boolean lightStatusBar) {
         Window window = activity.getWindow();
         if(window != null) {
             View decorView = window.getDecorView();
@@ -551,7 +554,7 @@ public final class StorageUtils {
         }
     }
 
-    public static final void setSystemUiLightFlags(e.m.b.e_2 activity, boolean lightStatusBar, boolean lightNavigationBar) {
+    public static final void setSystemUiLightFlags(FragmentActivity activity, boolean lightStatusBar, boolean lightNavigationBar) {
         int sdkInt = Build.VERSION.SDK_INT;
         Window window = activity.getWindow();
         if(window != null) {
@@ -592,7 +595,7 @@ public final class StorageUtils {
         }
     }
 
-    public static final void setStatusBarTransparent(e.m.b.e_2 activity) {
+    public static final void setStatusBarTransparent(FragmentActivity activity) {
         // Contrast enforcement exists from API 29. Turning it off stops the system adding a scrim
         // behind the transparent colour set below.
         if(Build.VERSION.SDK_INT >= 29) {

@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.aggreg.gtssuspen.R
-import e.b.c.n
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseBindingDialog<VB : e.a0.a>: n() {
+abstract class BaseBindingDialog<VB : ViewBinding>: AppCompatDialogFragment() {
 
     /**
      * Assigned in N; reading it earlier throws.
@@ -22,12 +23,12 @@ abstract class BaseBindingDialog<VB : e.a0.a>: n() {
 
     abstract fun initView()
 
-    override fun N(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = createBinding(inflater, container)
-        l0?.window?.let { window ->
+        dialog?.window?.let { window ->
             window.setBackgroundDrawableResource(android.R.color.transparent)
             // Equal side insets keep the MATCH_PARENT width off the screen edges.
-            window.decorView.setPadding(s().getDimensionPixelOffset(R.dimen.base_dp_30), 0, s().getDimensionPixelOffset(R.dimen.base_dp_30), 0)
+            window.decorView.setPadding(resources.getDimensionPixelOffset(R.dimen.base_dp_30), 0, resources.getDimensionPixelOffset(R.dimen.base_dp_30), 0)
             val layoutParams = window.attributes
             layoutParams.gravity = Gravity.CENTER
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -35,13 +36,13 @@ abstract class BaseBindingDialog<VB : e.a0.a>: n() {
             window.attributes = layoutParams
         }
         // Neither back nor an outside tap dismisses the dialog; it must be closed from code.
-        l0?.setCancelable(false)
-        l0?.setCanceledOnTouchOutside(false)
-        l0?.setOnKeyListener(BackKeyListener())
-        return binding.a()
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setOnKeyListener(BackKeyListener())
+        return binding.root
     }
 
-    override fun e0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Data is set up before views so initView can read it.
         initData(savedInstanceState)
         initView()
@@ -54,8 +55,8 @@ abstract class BaseBindingDialog<VB : e.a0.a>: n() {
         views.clear()
     }
 
-    override fun P() {
-        super.P()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViews()
     }
 }

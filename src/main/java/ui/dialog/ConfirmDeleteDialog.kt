@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.ui.dialog.BaseDialog
+import app.location.dialog.BaseDialog
 import com.aggreg.gtssuspen.R
 
-class ConfirmDeleteDialog(context: Context) : BaseDialog(context), View.OnClickListener {
+class ConfirmDeleteDialog(context: Context) : BaseDialog(context, 0), View.OnClickListener {
     /**
      * When null, confirm only dismisses the dialog.
      */

@@ -6,11 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * binding is assigned in onCreateView and is not reset by this class.
  */
-public abstract class ViewBindingFragment<VB extends e.a0.a> extends Fragment {
+public abstract class ViewBindingFragment<VB extends ViewBinding> extends Fragment {
     public VB binding;
 
     public abstract VB inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
@@ -20,8 +21,8 @@ public abstract class ViewBindingFragment<VB extends e.a0.a> extends Fragment {
     public abstract void initView();
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -29,7 +30,7 @@ public abstract class ViewBindingFragment<VB extends e.a0.a> extends Fragment {
         // The view returned here is the binding's root. Subclasses must not return null from
         // inflateBinding.
         this.binding = inflateBinding(inflater, container);
-        return this.binding.a();
+        return this.binding.getRoot();
     }
 
     @Override
@@ -40,17 +41,17 @@ public abstract class ViewBindingFragment<VB extends e.a0.a> extends Fragment {
     }
 
     @Override
-    public void O() {
-        J = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void W() {
-        J = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void a0() {
-        J = true;
+    public void onResume() {
+        super.onResume();
     }
 }

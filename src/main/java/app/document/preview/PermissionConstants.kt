@@ -9,10 +9,12 @@ import app.location.dialog.LocationAskDialog
 object PermissionConstants {
 
     // 存储权限列表
+    @JvmField
     var storagePermissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE
         , Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
+    @JvmField
     var permissionHelper: LocationAskDialog? = null
 }

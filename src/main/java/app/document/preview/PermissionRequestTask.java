@@ -7,7 +7,7 @@ import app.location.dialog.LocationAskDialog;
 
 import b.j.a.c0;
 
-import h.v.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Either reports TRUE to the callback at once or shows the shared dialog, whose callback then
@@ -15,9 +15,9 @@ import h.v.b.l;
  */
 public final class PermissionRequestTask implements Runnable {
     public final Activity activity;
-    public final l callback;
+    public final Function1 callback;
 
-    public PermissionRequestTask(Activity activity, l callback) {
+    public PermissionRequestTask(Activity activity, Function1 callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -25,22 +25,22 @@ public final class PermissionRequestTask implements Runnable {
     @Override
     public final void run() {
         Activity currentActivity = this.activity;
-        l resultCallback = this.callback;
+        Function1 resultCallback = this.callback;
         try {
-            if (!c0.a(currentActivity, new String[][]{StoragePermissionState.storagePermissions})) {
-                // The dialog is created once and kept in StoragePermissionState. Later runs reuse
+            if (!c0.a(currentActivity, new String[][]{PermissionConstants.storagePermissions})) {
+                // The dialog is created once and kept in PermissionConstants. Later runs reuse
                 // it and only replace its callback, so the latest caller gets the result.
-                if (StoragePermissionState.permissionHelper == null) {
-                    StoragePermissionState.permissionHelper = new LocationAskDialog(currentActivity);
+                if (PermissionConstants.permissionHelper == null) {
+                    PermissionConstants.permissionHelper = new LocationAskDialog(currentActivity);
                 }
-                LocationAskDialog permissionHelper = StoragePermissionState.permissionHelper;
+                LocationAskDialog permissionHelper = PermissionConstants.permissionHelper;
                 permissionHelper.callback = new StoragePermissionChecker(currentActivity, resultCallback);
-                BaseDialog baseDialog = StoragePermissionState.permissionHelper;
+                BaseDialog baseDialog = PermissionConstants.permissionHelper;
                 baseDialog.show();
                 // Returning here keeps the callback from getting TRUE before the dialog answers.
                 return;
             }
-            resultCallback.m(Boolean.TRUE);
+            resultCallback.invoke(Boolean.TRUE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import b.j.a.g_2
 import b.j.a.v
 import com.blankj.utilcode.util.ToastUtils
 import com.xmiles.tool.utils.permission.PermissionGuideActivity
-import e.m.b.e_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * The guide is shown at most once per 24 hours; within that window, confirm only reports false.
@@ -21,7 +21,7 @@ class StoragePermissionChecker(val activity: Activity, val resultCallback: (Bool
         val timeStamp = InterProcessKv.getLong(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0L)
         // A timestamp of 0 means never asked. 24 * 60 * 60 * 1000 = 86,400,000 ms, one day.
         if (timeStamp == 0L || System.currentTimeMillis() - InterProcessKv.getLong(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0L) > 24 * 60 * 60 * 1000) {
-            val fragmentActivity = activity as e_2
+            val fragmentActivity = activity as FragmentActivity
             val permissions = b.p.a.a.z3(PermissionConstants.storagePermissions) as ArrayList<String>
             val callback = PermissionResultCallback(resultCallback)
             // If the activity is finishing or destroyed, nothing happens and resultCallback is
@@ -52,7 +52,7 @@ class StoragePermissionChecker(val activity: Activity, val resultCallback: (Bool
                 fragmentActivity.startActivity(intent)
             }
         }else {
-            ToastUtils.a("请打开设置页授予存储权限")
+            ToastUtils.showShort("请打开设置页授予存储权限")
             resultCallback(false)
         }
     }
@@ -61,7 +61,7 @@ class StoragePermissionChecker(val activity: Activity, val resultCallback: (Bool
      * Cancel always reports false and stores no timestamp.
      */
     override fun onCancel() {
-        ToastUtils.a("请打开设置页授予存储权限")
+        ToastUtils.showShort("请打开设置页授予存储权限")
         resultCallback(false)
     }
 

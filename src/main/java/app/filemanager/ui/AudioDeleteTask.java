@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.ItemFileBinding;
-import app.util.model.FileItem;
+import app.common.model.FileItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 

@@ -23,6 +23,6 @@ class ImageListUpdateAction(private val activity: ImageFolderActivity) :
         }
         // The count sums r over all entries rather than counting entries; a null list shows
         // "null".
-        activity.binding.title.text = "所有图片(${images?.sumOf { it.r }}张)"
+        activity.binding.tvTitle.text = "所有图片(${images?.sumOf { it.r }}张)"
     }
 }

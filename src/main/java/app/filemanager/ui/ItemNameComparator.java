@@ -2,7 +2,7 @@ package app.filemanager.ui;
 
 import java.util.Comparator;
 
-import app.util.model.FileItem;
+import app.common.model.FileItem;
 
 /**
  * Orders FileItems by name with String.compareTo, so case-sensitive; a null name throws.

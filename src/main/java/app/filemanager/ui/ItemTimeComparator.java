@@ -2,7 +2,7 @@ package app.filemanager.ui;
 
 import java.util.Comparator;
 
-import app.util.model.FileItem;
+import app.common.model.FileItem;
 
 /**
  * Orders FileItems by lastModified, oldest first; equal timestamps compare as 0.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.base.adapter.QuickAdapter;
 import app.util.concurrent.ThreadUtils;
 import app.util.file.FileUtils;
-import app.util.model.FileItem;
+import app.common.model.FileItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 

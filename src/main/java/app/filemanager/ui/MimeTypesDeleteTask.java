@@ -12,7 +12,7 @@ import java.util.List;
 import app.binding.DetailBinding;
 import app.binding.TitleBinding;
 import app.filemanager.viewmodel.FileListViewModel;
-import app.util.model.FileItem;
+import app.common.model.FileItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 

@@ -15,7 +15,7 @@ import app.dialog.FilterDialog;
 import app.dialog.MoreOptionsDialog;
 import app.dialog.SortDialog;
 import app.filemanager.model.FilterItem;
-import app.util.model.FileItem;
+import app.common.model.FileItem;
 
 public final class MimeTypesItemClickListener implements QuickAdapter.OnItemChildClickListener {
 

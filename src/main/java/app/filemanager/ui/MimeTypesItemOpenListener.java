@@ -6,7 +6,7 @@ import com.noah.filemanager.activity.MimeTypesActivity;
 
 import app.base.adapter.QuickAdapter;
 import app.storage.StorageUtils;
-import app.util.model.FileItem;
+import app.common.model.FileItem;
 
 public final class MimeTypesItemOpenListener implements QuickAdapter.OnItemChildClickListener {
 

@@ -42,7 +42,7 @@ public class Permission {
 
     @Override
     public String toString() {
-        StringBuilder sb = b.d.b.a.a.j("Permission{name='");
+        StringBuilder sb = new StringBuilder("Permission{name='");
         sb.append(this.name);
         sb.append('\'');
         sb.append(", granted=");

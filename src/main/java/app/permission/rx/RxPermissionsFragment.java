@@ -6,7 +6,9 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import e.m.b.o;
+import androidx.fragment.app.FragmentActivity;
+
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +20,7 @@ public class RxPermissionsFragment extends Fragment {
     /**
      * Keyed by permission name, so only one pending request per name is held.
      */
-    public Map<String, f.a.c.a<Permission>> pendingRequests = new HashMap<>();
+    public Map<String, PublishSubject<Permission>> pendingRequests = new HashMap<>();
 
     @Override
     @TargetApi(23)
@@ -30,8 +32,8 @@ public class RxPermissionsFragment extends Fragment {
             boolean[] shouldShowRequestPermissionRationale = new boolean[permissions.length];
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
-                o host = this.y;
-                shouldShowRequestPermissionRationale[i] = host != null && host.m(permission);
+                FragmentActivity host = getActivity();
+                shouldShowRequestPermissionRationale[i] = host != null && shouldShowRequestPermissionRationale(permission);
             }
             int length = permissions.length;
             int i2 = 0;
@@ -39,7 +41,7 @@ public class RxPermissionsFragment extends Fragment {
                 if (i2 >= length) {
                     break;
                 }
-                f.a.c.a<Permission> subject = this.pendingRequests.get(permissions[i2]);
+                PublishSubject<Permission> subject = this.pendingRequests.get(permissions[i2]);
                 if (subject == null) {
                     Log.e(PermissionConstants.TAG, "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");
                     // Stops at the first name with no pending request. Later names in the same
@@ -49,16 +51,16 @@ public class RxPermissionsFragment extends Fragment {
                 this.pendingRequests.remove(permissions[i2]);
                 // 0 is PackageManager.PERMISSION_GRANTED. Any other value counts as denied.
                 boolean granted = grantResults[i2] == 0;
-                subject.b(new Permission(permissions[i2], granted, shouldShowRequestPermissionRationale[i2]));
-                subject.a();
+                subject.onNext(new Permission(permissions[i2], granted, shouldShowRequestPermissionRationale[i2]));
+                subject.onComplete();
                 i2++;
             }
         }
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        v0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 }

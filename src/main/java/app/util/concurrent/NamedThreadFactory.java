@@ -8,7 +8,7 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        StringBuilder sb = b.d.b.a.a.j("ThreadPool-");
+        StringBuilder sb = new StringBuilder("ThreadPool-");
         // Numbering starts at 1 and is atomic, so concurrent calls give distinct names:
         // ThreadPool-1, ThreadPool-2.
         sb.append(this.threadCount.getAndIncrement());

@@ -16,21 +16,21 @@ import app.listener.FolderListAdapter;
 import com.aggreg.gtssuspen.R;
 import com.xm.ark.adcore.ad.view.RoundImageView;
 
-import h.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Subclasses supply bindItem. The item count comes from items, which may stay null.
  */
-public abstract class ImageFolderAdapter<T> extends RecyclerView.e_2<RecyclerView.b0> {
+public abstract class ImageFolderAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<T> items;
 
-    public abstract void bindItem(RecyclerView.b0 holder, int i) throws PackageManager.NameNotFoundException;
+    public abstract void bindItem(RecyclerView.ViewHolder holder, int i) throws PackageManager.NameNotFoundException;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int c() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
         List<T> list = this.items;
         // A null items list counts as zero rows instead of throwing.
         if (list == null) {
@@ -39,14 +39,14 @@ public abstract class ImageFolderAdapter<T> extends RecyclerView.e_2<RecyclerVie
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public long d(int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public long getItemId(int i) {
         // The id is the position, so it follows the slot and not the item in it.
         return i;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void j(RecyclerView.b0 holder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // A NameNotFoundException from bindItem is printed and dropped, and the row stays as
         // bindItem left it.
         try {
@@ -56,12 +56,12 @@ public abstract class ImageFolderAdapter<T> extends RecyclerView.e_2<RecyclerVie
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.b0 k(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every instance must be a FolderListAdapter. Any other subclass throws ClassCastException
         // here.
         FolderListAdapter adapter = (FolderListAdapter) this;
-        j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_folder, viewGroup, false);
         FrameLayout root = (FrameLayout) view;
         // Id of the first required view that is missing, for the error message
@@ -80,7 +80,7 @@ public abstract class ImageFolderAdapter<T> extends RecyclerView.e_2<RecyclerVie
                     TextView imageCount = (TextView) view.findViewById(R.id.tv_image_count);
                     if (imageCount != null) {
                         AdCardBinding adCardBinding = new AdCardBinding(root, root, itemHolder, itemIcon, itemName, imageCount);
-                        j.d(adCardBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                        Intrinsics.checkNotNullExpressionValue(adCardBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                         return adapter.new FolderHolder(adCardBinding);
                     }
                 }

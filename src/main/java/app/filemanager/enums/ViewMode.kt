@@ -1,0 +1,9 @@
+package app.filemanager.enums
+
+/**
+ * List or grid layout of a file list.
+ */
+enum class ViewMode {
+    List,
+    Grid
+}

@@ -1,0 +1,6 @@
+package app.storage.model
+
+/**
+ * Pictures sharing one filter key.
+ */
+class FileGroup(val key: String, val files: ArrayList<FileItem>)
