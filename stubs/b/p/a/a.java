@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -35,5 +36,10 @@ public final class a {
             }
         }
         callback.invoke(entries);
+    }
+
+    /** Copies the array into a new mutable list (an ArrayList). */
+    public static <T> List<T> z3(T[] array) {
+        return new ArrayList<>(Arrays.asList(array));
     }
 }

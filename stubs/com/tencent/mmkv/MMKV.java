@@ -37,4 +37,9 @@ public class MMKV {
         preferences.edit().putLong(key, value).apply();
         return this;
     }
+
+    public MMKV putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+        return this;
+    }
 }

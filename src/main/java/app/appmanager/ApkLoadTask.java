@@ -16,8 +16,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
 /**
  * Scans Config.apkDir for .apk files and fills manager.apkInfos. It then dispatches 20401, with
@@ -43,16 +43,15 @@ public class ApkLoadTask implements Runnable {
 
         boolean doQuery = (manager.apkInfos == null || forceLoad ? true : false);
         if (doQuery) {
-            // The old list is replaced before scanning. When a directory scan is started, it runs
-            // on its own executor, so the 20401 message below can go out before the callback adds
-            // entries.
+            // The old list is replaced before scanning. The directory scan runs here, so the
+            // callback has added its entries before the 20401 message below goes out.
             manager.apkInfos = new ArrayList<>();
             FileScanner scanner = new FileScanner();
             String dir = Config.apkDir;
-            FileScanner.ScanCallback callback = new FileScanner.ScanCallback() {
+            ResultCallback callback = new ResultCallback() {
 
                 @Override
-                public void onScanComplete(ConcurrentHashMap<String, HashMap<String, Long>> results) {
+                public void onResult(ConcurrentHashMap<String, HashMap<String, Long>> results) {
                     if (results == null || results.get("apk") == null) {
                         return;
                     }
@@ -99,7 +98,7 @@ public class ApkLoadTask implements Runnable {
             };
             // The extension set is filed under the "apk" key, the same key the callback reads from
             // the results.
-            HashMap<String, HashSet<String>> filters = new HashMap<>();
+            HashMap<String, Set<String>> filters = new HashMap<>();
             HashSet<String> filter = new HashSet<>();
             filter.add("apk");
             filters.put("apk", filter);
@@ -112,7 +111,7 @@ public class ApkLoadTask implements Runnable {
                     scanner.extensionFilters.put(target.getPath(), filters);
                     ConcurrentHashMap<String, HashMap<String, Long>> concurrentHashMap = new ConcurrentHashMap<>();
                     scanner.results.put(target.getPath(), concurrentHashMap);
-                    Executors.newSingleThreadExecutor().execute(new DirectoryScanTask(scanner, target, callback));
+                    new DirectoryScanTask(scanner, target, callback).run();
                 } else {
                     scanner.finish(callback);
                 }

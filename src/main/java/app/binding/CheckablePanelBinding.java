@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.aggreg.gtssuspen.R;
 
 /**
  * This matches ButtonPanelBinding except for a CheckBox and a delete button, and getRoot returns
@@ -37,6 +40,11 @@ public final class CheckablePanelBinding implements ViewBinding {
         this.ivTop = ivTop;
         this.rv = rv;
         this.tvTitle = tvTitle;
+    }
+
+    public static CheckablePanelBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_smart_picture_list, null, false);
+        return new CheckablePanelBinding((ConstraintLayout) root, root.findViewById(R.id.btn_delete), root.findViewById(R.id.check_box), root.findViewById(R.id.cl_main), root.findViewById(R.id.cl_title), root.findViewById(R.id.iv_close), root.findViewById(R.id.iv_top), root.findViewById(R.id.rv), root.findViewById(R.id.tv_title));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.aggreg.gtssuspen.R;
 import com.noah.filemanager.view.SpaceView;
 
 /**
@@ -30,6 +33,22 @@ public final class StatsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final SpaceView spaceView;
     public final TextView tvSpace;
+    /**
+     * The apps stat: valueText is tvInstallPackage, the installed apps' total size.
+     */
+    public final Stat statThree;
+    /**
+     * The installed-apps list, set by bind.
+     */
+    public RecyclerView rvApps;
+
+    public static final class Stat {
+        public final TextView valueText;
+
+        public Stat(TextView valueText) {
+            this.valueText = valueText;
+        }
+    }
 
     /**
      * Of the 26 arguments only 13 are kept, and the size texts other than tvSpace, the header
@@ -50,6 +69,39 @@ public final class StatsBinding implements ViewBinding {
         this.spaceView = spaceView;
         this.tvSpace = tvSpace;
         this.bgView = bgView;
+        this.statThree = new Stat(tvInstallPackage);
+    }
+
+    public static StatsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_document, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Binds the views of fragment_document; the ones the constructor drops are passed as null.
+     */
+    public static StatsBinding bind(View root) {
+        ConstraintLayout main = (ConstraintLayout) root;
+        StatsBinding binding = new StatsBinding(main, null, main, null, null, null, null, null,
+                root.findViewById(R.id.ll_space),
+                CircleItemBinding.bind(root.findViewById(R.id.cv_big_video)),
+                CircleItemBinding.bind(root.findViewById(R.id.cv_cache)),
+                CircleItemBinding.bind(root.findViewById(R.id.cv_documents)),
+                CircleItemBinding.bind(root.findViewById(R.id.cv_install_package)),
+                CircleItemBinding.bind(root.findViewById(R.id.cv_pic)),
+                CircleItemBinding.bind(root.findViewById(R.id.cv_zip)),
+                root.findViewById(R.id.rv_recent_file),
+                root.findViewById(R.id.space_view),
+                null, null, null, null,
+                root.findViewById(R.id.tv_install_package),
+                null, null,
+                root.findViewById(R.id.tv_space),
+                root.findViewById(R.id.bg_view));
+        binding.rvApps = root.findViewById(R.id.rv_apps);
+        return binding;
     }
 
     @Override

@@ -24,7 +24,7 @@ class MessageHandler(looper: Looper) : Handler(looper) {
         val ref = fragmentRef ?: return
         val fragment = ref.get()
         when (msg.what) {
-            20101 -> ref.get()?.e()?.let {
+            20101 -> ref.get()?.activity?.let {
                 val manager = AppManager.get(it)
                 manager.setRequestCode(20110)
                 manager.runTask(RefreshTask(manager), false)
@@ -57,7 +57,7 @@ class MessageHandler(looper: Looper) : Handler(looper) {
                         fragment.viewModel?.reclaimableBytes = appSize
                         Log.d("lx", "app：$appSize")
                         fragment.viewModel?.scannedBytes = fragment.viewModel!!.scannedBytes + appSize
-                        fragment.viewModel?.updateUsedSpace(fragment.h())
+                        fragment.viewModel?.updateUsedSpace(fragment.context)
                     }
                     (fragment.binding as StatsBinding).statThree.valueText.text = "应用:" + FileSizeUtils.formatSizeAuto(appSize)
                 }

@@ -1,5 +1,7 @@
 package app.log;
 
+import app.appmanager.ResultCallback;
+
 import java.io.File;
 
 /**
@@ -8,8 +10,8 @@ import java.io.File;
  */
 public class DirectoryWalker implements Runnable {
     public final FileScanner scanner;
-    public final FileScanner.ScanCallback callback;
-    public DirectoryWalker(FileScanner scanner, FileScanner.ScanCallback callback){
+    public final ResultCallback callback;
+    public DirectoryWalker(FileScanner scanner, ResultCallback callback){
         this.scanner = scanner;
         this.callback = callback;
     }

@@ -1,8 +1,8 @@
 package app.base.viewmodel;
 
-import e.o.z;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Empty base adding nothing to z. Subclasses hold all state.
+ * Empty base adding nothing to ViewModel. Subclasses hold all state.
  */
-public abstract class BaseViewModel extends z {}
+public abstract class BaseViewModel extends ViewModel {}

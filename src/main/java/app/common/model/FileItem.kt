@@ -17,4 +17,13 @@ class FileItem(
 ) {
     @JvmField
     val lastModified: Long = modifiedTime.toLongOrNull() ?: 0L
+
+    /**
+     * Whether the file passes a filter: modified at or after lastTime (ms) and within
+     * [minSize, maxSize] bytes; a null bound does not limit.
+     */
+    fun matches(lastTime: Long?, minSize: Long?, maxSize: Long?): Boolean =
+        (lastTime == null || lastModified * 1000 >= lastTime) &&
+            (minSize == null || length >= minSize) &&
+            (maxSize == null || length <= maxSize)
 }

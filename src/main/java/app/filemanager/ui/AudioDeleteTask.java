@@ -31,26 +31,26 @@ public final class AudioDeleteTask implements Runnable {
     ((ItemFileBinding) activity.binding).manageButton.setEnabled(true);
     // A zero count means nothing was selected, so the lists and the view are left as they are.
     if (selectDeleteFile.element == 0) {
-      ToastUtils.a("\u8bf7\u9009\u62e9\u9700\u8981\u5220\u9664\u7684\u6587\u4ef6");
+      ToastUtils.showShort("\u8bf7\u9009\u62e9\u9700\u8981\u5220\u9664\u7684\u6587\u4ef6");
     } else {
       // Only files whose delete succeeded leave the lists; failed ones stay on screen.
       if (!deleteSuccessData.isEmpty()) {
-        ToastUtils.a(deleteSuccessData.size() + "\u4e2a\u6587\u4ef6\u5220\u9664\u6210\u529f");
+        ToastUtils.showShort(deleteSuccessData.size() + "\u4e2a\u6587\u4ef6\u5220\u9664\u6210\u529f");
         allData.removeAll(deleteSuccessData);
         // The view model's list is pruned too, so both lists hold the same remaining files.
-        List<FileItem> files = activity.getViewModel().allFiles;
+        List<FileItem> files = activity.filterViewModel().selectedFiles;
         if (files != null) {
           files.removeAll(deleteSuccessData);
         }
-        TextView view = (TextView) activity.findCachedViewById(R.id.tv_list_size);
+        TextView view = (TextView) activity.findViewById(R.id.tv_list_size);
         if (view != null) {
           view.setText(Intrinsics.stringPlus("\u6240\u6709\u97f3\u9891", Integer.valueOf(allData.size())));
         }
       } else {
-        ToastUtils.a("\u6587\u4ef6\u5220\u9664\u5931\u8d25");
+        ToastUtils.showShort("\u6587\u4ef6\u5220\u9664\u5931\u8d25");
       }
       // Redraws with the view model's current filter whether or not any delete succeeded.
-      activity.showFiles(allData, activity.getViewModel().filterStart, activity.getViewModel().filterEnd, activity.getViewModel().filterValue);
+      activity.showFiles(allData, activity.filterViewModel().lastSize, activity.filterViewModel().lastCount, activity.filterViewModel().totalCount);
     }
   }
 

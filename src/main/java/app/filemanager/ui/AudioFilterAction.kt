@@ -2,12 +2,12 @@ package app.filemanager.ui
 
 import app.log.FileSizeUtils
 import com.noah.filemanager.activity.AudioListActivity
-import com.zp.z_file.content.ZFileBean
+import app.common.model.FileItem
 import java.text.SimpleDateFormat
 
 class AudioFilterAction(
     private val activity: AudioListActivity,
-    private val items: ArrayList<ZFileBean>,
+    private val items: ArrayList<FileItem>,
 ) : (Long?, Long?, Long?) -> Unit {
     /**
      * Each value is stored on the view model so a later sort can reapply it; nulls are stored and

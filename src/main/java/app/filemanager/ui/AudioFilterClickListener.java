@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aggreg.gtssuspen.R;
 import com.noah.filemanager.activity.AudioListActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.filemanager.adapter.FilterAdapter;
 import app.filemanager.model.FilterItem;
-import b.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Opens the audio screen's filter popup beside the more icon. The popup, its view and its adapter
@@ -34,7 +34,7 @@ public final class AudioFilterClickListener implements View.OnClickListener {
         AudioListActivity activity = this.activity;
         // The items are read from the view model on every click, so a reopened popup shows the
         // current list.
-        ArrayList<FilterItem> filterItems = (ArrayList) activity.getAudioViewModel().filterItems;
+        List<FilterItem> filterItems = activity.filterViewModel().filters;
         // The popup is built once and only refreshed with new items afterwards
         if (activity.morePopupWindow == null) {
             activity.morePopupWindow = new PopupWindow(activity, null, R.style.Transparent_Dialog);
@@ -56,17 +56,17 @@ public final class AudioFilterClickListener implements View.OnClickListener {
             View popupView = activity.morePopupView;
             RecyclerView recyclerView = popupView == null ? null : (RecyclerView) popupView.findViewById(R.id.recycler_view);
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             }
             activity.moreAdapter = new FilterAdapter(filterItems);
             if (recyclerView != null) {
                 recyclerView.setAdapter(activity.moreAdapter);
             }
-            b_2 quickAdapter = activity.moreAdapter;
+            BaseQuickAdapter quickAdapter = activity.moreAdapter;
             if (quickAdapter != null) {
                 // Rows in this popup are handled by AudioItemClickListener, which also dismisses
                 // the popup.
-                quickAdapter.h_4 = new AudioItemClickListener(activity);
+                quickAdapter.setOnItemClickListener(new AudioItemClickListener(activity));
             }
             PopupWindow popupWindow4 = activity.morePopupWindow;
             if (popupWindow4 != null) {
@@ -82,16 +82,16 @@ public final class AudioFilterClickListener implements View.OnClickListener {
                 popupWindow6.setOutsideTouchable(true);
             }
         } else {
-            b_2 quickAdapter2 = activity.moreAdapter;
+            BaseQuickAdapter quickAdapter2 = activity.moreAdapter;
             if (quickAdapter2 != null) {
-                quickAdapter2.E(filterItems);
+                quickAdapter2.setList(filterItems);
             }
         }
         PopupWindow popupWindow7 = activity.morePopupWindow;
         if (popupWindow7 != null) {
             // The negative offsets move the popup left and up from the more icon by the two
             // dimension resources.
-            popupWindow7.showAsDropDown((ImageView) activity._$_findCachedViewById(R.id.iv_more), -((int) activity.getResources().getDimension(R.dimen.cpt_92dp)), -((int) activity.getResources().getDimension(R.dimen.cpt_25dp)));
+            popupWindow7.showAsDropDown((ImageView) activity.findViewById(R.id.iv_more), -((int) activity.getResources().getDimension(R.dimen.cpt_92dp)), -((int) activity.getResources().getDimension(R.dimen.cpt_25dp)));
         }
     }
 }

@@ -16,12 +16,13 @@ import app.dialog.MoreOptionsDialog;
 import app.dialog.SortDialog;
 import app.filemanager.model.FilterItem;
 import app.log.Logger;
-import b.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Handles a row in the filter popup, choosing the action by the FilterItem type's ordinal.
  */
-public final class AudioItemClickListener implements b_2.c_2 {
+public final class AudioItemClickListener implements OnItemClickListener {
 
     public final AudioListActivity activity;
 
@@ -30,9 +31,9 @@ public final class AudioItemClickListener implements b_2.c_2 {
     }
 
     @Override
-    public final void a(b_2 quickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         AudioListActivity activity = this.activity;
-        ArrayList list = (ArrayList) (quickAdapter == null ? null : quickAdapter.w);
+        ArrayList list = (ArrayList) (quickAdapter == null ? null : quickAdapter.getData());
         // A null list does nothing, and the popup then stays open.
         if (list != null) {
             // An out-of-range position throws from ArrayList.get.
@@ -44,8 +45,8 @@ public final class AudioItemClickListener implements b_2.c_2 {
                             // The more-options dialog is created once and wired to
                             // AudioSortAction. Later clicks reuse it.
                             if (activity.moreOptionsDialog == null) {
-                                activity.moreOptionsDialog = new MoreOptionsDialog(activity);
-                                MoreOptionsDialog moreOptionsDialog = activity.moreOptionsDialog;
+                                activity.moreOptionsDialog = new SortDialog(activity);
+                                SortDialog moreOptionsDialog = activity.moreOptionsDialog;
                                 if (moreOptionsDialog != null) {
                                     moreOptionsDialog.listener = new AudioSortAction(activity);
                                 }
@@ -60,8 +61,8 @@ public final class AudioItemClickListener implements b_2.c_2 {
                         // The sort dialog is created once, and its listener is
                         // ViewTypeChangeAction.
                         if (activity.sortDialog == null) {
-                            activity.sortDialog = new SortDialog(activity);
-                            SortDialog sortDialog = activity.sortDialog;
+                            activity.sortDialog = new MoreOptionsDialog(activity);
+                            MoreOptionsDialog sortDialog = activity.sortDialog;
                             if (sortDialog != null) {
                                 sortDialog.listener = new ViewTypeChangeAction(activity);
                             }
@@ -74,8 +75,8 @@ public final class AudioItemClickListener implements b_2.c_2 {
                 } else {
                     // With no audio files loaded the filter dialog is not shown, but the click is
                     // still logged.
-                    if (activity.getAudioViewModel().audioFiles != null) {
-                        List<FileItem> audioFiles = activity.getAudioViewModel().audioFiles;
+                    if (activity.filterViewModel().selectedFiles != null) {
+                        List<FileItem> audioFiles = activity.filterViewModel().selectedFiles;
                         ArrayList<FileItem> arrayList = (ArrayList) audioFiles;
                         if (activity.filterDialog == null) {
                             FilterDialog filterDialog = new FilterDialog(activity);
@@ -83,7 +84,7 @@ public final class AudioItemClickListener implements b_2.c_2 {
                             filterDialog.resetListener = new ResetAudioListAction(activity);
                             // AudioFilterAction keeps the list from the first time the dialog is
                             // built. Later clicks reuse that dialog and that list.
-                            filterDialog.filterListener = new AudioFilterAction(activity, arrayList);
+                            filterDialog.confirmListener = new AudioFilterAction(activity, arrayList);
                         }
                         Dialog dialog3 = activity.filterDialog;
                         if (dialog3 != null) {
@@ -94,11 +95,11 @@ public final class AudioItemClickListener implements b_2.c_2 {
                 }
             } else {
                 ((ItemFileBinding) activity.binding).title.setEnabled(false);
-                b_2 quickAdapter2 = activity.audioAdapter;
+                BaseQuickAdapter quickAdapter2 = activity.audioAdapter;
                 if (quickAdapter2 != null) {
                     // Ordinal 0 disables the title, hands null to the adapter, and then reloads
                     // the audio list.
-                    quickAdapter2.E(null);
+                    quickAdapter2.setList(null);
                 }
                 activity.loadAudioList();
             }

@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.noah.filemanager.activity.AudioListActivity;
 
-import b.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 /**
  * A long press on an audio row enters select mode.
  */
-public final class AudioItemLongClickListener implements b_2.d_2 {
+public final class AudioItemLongClickListener implements OnItemLongClickListener {
 
     public final AudioListActivity activity;
 
@@ -18,9 +19,9 @@ public final class AudioItemLongClickListener implements b_2.d_2 {
     }
 
     @Override
-    public final boolean a(b_2 quickAdapter, View view, int position) {
+    public final boolean onItemLongClick(BaseQuickAdapter quickAdapter, View view, int position) {
         AudioListActivity activity = this.activity;
-        if (!activity.getSelectViewModel().selectMode) {
+        if (!activity.filterViewModel().selectMode) {
             activity.enterSelectMode();
             // Returns true only when it switches modes, so the press is consumed. In select mode
             // it returns false.

@@ -6,12 +6,13 @@ import com.noah.filemanager.activity.AudioListActivity;
 
 import app.common.model.FileItem;
 import app.storage.StorageUtils;
-import b.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Opens a tapped audio file.
  */
-public final class AudioItemOpenListener implements b_2.c_2 {
+public final class AudioItemOpenListener implements OnItemClickListener {
 
     public final AudioListActivity activity;
 
@@ -20,13 +21,13 @@ public final class AudioItemOpenListener implements b_2.c_2 {
     }
 
     @Override
-    public final void a(b_2 quickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         AudioListActivity activity = this.activity;
-        b_2 quickAdapter2 = activity.audioAdapter;
+        BaseQuickAdapter quickAdapter2 = activity.audioAdapter;
         FileItem fileItem = null;
         if (quickAdapter2 != null) {
             // The item is read from the activity's audioAdapter, not the adapter passed in.
-            fileItem = (FileItem) quickAdapter2.w(position);
+            fileItem = (FileItem) quickAdapter2.getItem(position);
         }
         // Nothing opens when that adapter is null.
         if (fileItem != null) {

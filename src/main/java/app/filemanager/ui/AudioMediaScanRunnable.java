@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.util.concurrent.ThreadUtils;
 import app.common.model.FileItem;
 import app.util.FileUtils;
-import b.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -31,8 +31,8 @@ public final class AudioMediaScanRunnable implements Runnable {
         AudioListActivity activity = this.activity;
         // Held in an IntRef so the same counter can be handed to AudioDeleteTask.
         Ref.IntRef selectedCount = new Ref.IntRef();
-        b_2 quickAdapter = activity.audioAdapter;
-        ArrayList audioFiles = (ArrayList) (quickAdapter == null ? null : quickAdapter.w);
+        BaseQuickAdapter quickAdapter = activity.audioAdapter;
+        ArrayList audioFiles = (ArrayList) (quickAdapter == null ? null : quickAdapter.getData());
         if (audioFiles != null) {
             ArrayList deletedFiles = new ArrayList();
             int size = audioFiles.size();

@@ -2,7 +2,7 @@ package app.filemanager.ui
 
 import app.filemanager.enums.FileRepository
 import com.noah.filemanager.activity.AudioListActivity
-import com.zp.z_file.content.ZFileBean
+import app.common.model.FileItem
 
 /**
  * Sorts the adapter's list in place, then reapplies the filter values stored on the view model.
@@ -13,12 +13,12 @@ class AudioSortAction(private val activity: AudioListActivity) : (FileRepository
         // A null choice does nothing.
         repository?.let {
             // The sort works on the list the adapter returns, so the adapter's data order changes.
-            val items = activity.adapter?.data as ArrayList<ZFileBean>?
+            val items = activity.audioAdapter?.data as ArrayList<FileItem>?
             when (it) {
                 FileRepository.Name -> {
                     // With no adapter there is nothing to sort or filter.
                     items?.let { item ->
-                        item.sortWith(AudioNameComparator)
+                        item.sortWith(NameComparator.INSTANCE)
                         activity.filterItems(
                                 item,
                                 activity.filterViewModel().lastSize,
@@ -29,7 +29,7 @@ class AudioSortAction(private val activity: AudioListActivity) : (FileRepository
                 }
                 FileRepository.Size -> {
                     items?.let { item ->
-                        item.sortWith(AudioSizeComparator)
+                        item.sortWith(ItemKeyComparator.INSTANCE)
                         activity.filterItems(
                                 item,
                                 activity.filterViewModel().lastSize,
@@ -40,7 +40,7 @@ class AudioSortAction(private val activity: AudioListActivity) : (FileRepository
                 }
                 FileRepository.Date -> {
                     items?.let { item ->
-                        item.sortWith(AudioDateComparator)
+                        item.sortWith(ModifiedTimeComparator.INSTANCE)
                         activity.filterItems(
                                 item,
                                 activity.filterViewModel().lastSize,

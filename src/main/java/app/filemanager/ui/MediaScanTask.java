@@ -8,16 +8,16 @@ import com.noah.filemanager.activity.MimeTypesActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.base.adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.concurrent.ThreadUtils;
-import app.util.file.FileUtils;
+import app.util.FileUtils;
 import app.common.model.FileItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
  * Deletes every selected file, then posts the results to MimeTypesDeleteTask via
- * ThreadUtils.runOnUiThread.
+ * ThreadUtils.runOnMainThread.
  */
 public final class MediaScanTask implements Runnable {
 
@@ -27,14 +27,14 @@ public final class MediaScanTask implements Runnable {
   public final void run() {
     MimeTypesActivity mimeTypesActivity = this.activity;
     Ref.IntRef selectDeleteFile = new Ref.IntRef();
-    QuickAdapter adapter = mimeTypesActivity.adapter;
-    ArrayList<FileItem> data = adapter == null ? null : (ArrayList<FileItem>) adapter.data;
+    BaseQuickAdapter adapter = mimeTypesActivity.adapter;
+    ArrayList<FileItem> data = adapter == null ? null : (ArrayList<FileItem>) adapter.getData();
     if (data != null) {
       ArrayList deleted = new ArrayList();
       int size = data.size();
       for (int i0 = 0; i0 < size; i0++) {
-        // isSelected may be null; only Boolean.TRUE counts as selected.
-        if (Intrinsics.areEqual(((FileItem) data.get(i0)).isSelected, Boolean.TRUE)) {
+        // checked may be null; only Boolean.TRUE counts as selected.
+        if (Intrinsics.areEqual(((FileItem) data.get(i0)).checked, Boolean.TRUE)) {
           selectDeleteFile.element++;
           boolean success = FileUtils.delete(new File(((FileItem) data.get(i0)).path));
           // ask the media scanner to refresh the entry for the removed file
@@ -50,7 +50,7 @@ public final class MediaScanTask implements Runnable {
           }
         }
       }
-      ThreadUtils.runOnUiThread(new MimeTypesDeleteTask(mimeTypesActivity, selectDeleteFile, deleted, data));
+      ThreadUtils.runOnMainThread(new MimeTypesDeleteTask(mimeTypesActivity, selectDeleteFile, deleted, data));
     }
   }
 

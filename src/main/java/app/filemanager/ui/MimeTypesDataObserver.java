@@ -9,7 +9,7 @@ import com.noah.filemanager.activity.MimeTypesActivity;
 import java.util.List;
 
 import app.binding.DetailBinding;
-import app.filemanager.model.FileRepository;
+import app.filemanager.enums.FileRepository;
 import app.util.CollectionsUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,18 +27,18 @@ public final class MimeTypesDataObserver implements Observer {
     activity.getLoadingDialog().dismiss();
     TextView manageButton = ((DetailBinding) activity.binding).manageButton;
     manageButton.setEnabled(true);
-    if (Intrinsics.areEqual(activity.getViewModel().mimeType, "videos")) {
+    if (Intrinsics.areEqual(activity.fileListViewModel().category, "videos")) {
       String text = "\u6240\u6709\u89c6\u9891(" + list.size() + ')';
-      activity.getHeaderBinding().countText.setText(text);
+      activity.getHeaderBinding().title.setText(text);
     }
-    FileRepository sortType = activity.getViewModel().sortType;
+    FileRepository sortType = activity.fileListViewModel().repository;
     int sortCase;
     if (sortType == null) {
       sortCase = -1;
     } else {
       // Sort cases: 1 by time, 2 by key, 3 by name; no sort type or any other case keeps load
       // order.
-      sortCase = MimeTypesActivity.WhenMappings.$EnumSwitchMapping$0[sortType.ordinal()];
+      sortCase = sortType == FileRepository.Date ? 1 : sortType == FileRepository.Size ? 2 : 3;
     }
     if (sortCase != 1) {
       if (sortCase != 2) {
@@ -52,11 +52,11 @@ public final class MimeTypesDataObserver implements Observer {
       CollectionsUtils.sortWith(list, ItemTimeComparator.INSTANCE);
     }
     // The last argument is true for any page after the first.
-    activity.showFiles(list, activity.getViewModel().filterStart, activity.getViewModel().filterEnd, activity.getViewModel().filterValue, activity.getViewModel().page > 0);
+    activity.showFiles(list, activity.fileListViewModel().lastQueryTime, activity.fileListViewModel().minSize, activity.fileListViewModel().maxSize, activity.fileListViewModel().pageIndex > 0);
     // a full page means more may follow
-    if (list.size() >= activity.getViewModel().pageSize) {
+    if (list.size() >= activity.fileListViewModel().pageSize) {
       // Loading repeats until a short page: with pageSize 50, 50 items load again and 49 stop.
-      activity.getViewModel().loadNextPage();
+      activity.fileListViewModel().loadMore();
     }
   }
 

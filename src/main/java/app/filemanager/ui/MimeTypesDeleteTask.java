@@ -38,23 +38,23 @@ public final class MimeTypesDeleteTask implements Runnable {
     // selectDeleteFile counts selected items, not successful deletes; zero means nothing was
     // picked.
     if (selectDeleteFile.element == 0) {
-      ToastUtils.a("\u8bf7\u9009\u62e9\u9700\u8981\u5220\u9664\u7684\u6587\u4ef6");
+      ToastUtils.showShort("\u8bf7\u9009\u62e9\u9700\u8981\u5220\u9664\u7684\u6587\u4ef6");
     } else {
       // A partial failure still shows the success toast with the smaller count: 3 selected and 2
       // deleted gives 2, and one row stays.
       if (!deleteSuccessData.isEmpty()) {
-        ToastUtils.a(deleteSuccessData.size() + "\u4e2a\u6587\u4ef6\u5220\u9664\u6210\u529f");
+        ToastUtils.showShort(deleteSuccessData.size() + "\u4e2a\u6587\u4ef6\u5220\u9664\u6210\u529f");
         allData.removeAll(deleteSuccessData);
-        List<FileItem> files = activity.getViewModel().allFiles;
+        List<FileItem> files = activity.fileListViewModel().files;
         if (files != null) {
           files.removeAll(deleteSuccessData);
         }
       } else {
-        ToastUtils.a("\u6587\u4ef6\u5220\u9664\u5931\u8d25");
+        ToastUtils.showShort("\u6587\u4ef6\u5220\u9664\u5931\u8d25");
       }
       // The count label depends on mimeType: videos use the header's count text, audio uses
       // tv_list_size, other types keep their label.
-      String mimeType = activity.getViewModel().mimeType;
+      String mimeType = activity.fileListViewModel().category;
       boolean isVideos = Intrinsics.areEqual(mimeType, "videos");
       Long none = null;
       TextView view;
@@ -64,25 +64,25 @@ public final class MimeTypesDeleteTask implements Runnable {
         if (header == null) {
           view = null;
         } else {
-          view = header.countText;
+          view = header.title;
         }
         // With 5 files left the label ends in (5).
         text = "\u6240\u6709\u89c6\u9891(" + Integer.valueOf(allData.size()) + ')';
         view.setText(text);
       } else if (Intrinsics.areEqual(mimeType, "audio")) {
-        view = (TextView) activity.findCachedViewById(R.id.tv_list_size);
+        view = (TextView) activity.findViewById(R.id.tv_list_size);
         if (view != null) {
           text = Intrinsics.stringPlus("\u6240\u6709\u97f3\u9891", allData.size());
           view.setText(text);
         }
       }
-      FileListViewModel viewModel = activity.getViewModel();
-      Long filterStart = viewModel == null ? null : viewModel.filterStart;
-      FileListViewModel viewModel2 = activity.getViewModel();
-      Long filterEnd = viewModel2 == null ? null : viewModel2.filterEnd;
-      FileListViewModel viewModel3 = activity.getViewModel();
+      FileListViewModel viewModel = activity.fileListViewModel();
+      Long filterStart = viewModel == null ? null : viewModel.lastQueryTime;
+      FileListViewModel viewModel2 = activity.fileListViewModel();
+      Long filterEnd = viewModel2 == null ? null : viewModel2.minSize;
+      FileListViewModel viewModel3 = activity.fileListViewModel();
       // Passes false where the data observer passes page > 0, as for a first page.
-      activity.showFiles(allData, filterStart, filterEnd, viewModel3 != null ? viewModel3.filterValue : none, false);
+      activity.showFiles(allData, filterStart, filterEnd, viewModel3 != null ? viewModel3.maxSize : none, false);
     }
   }
 

@@ -2,18 +2,18 @@ package app.filemanager.ui
 
 import app.log.FileSizeUtils
 import com.noah.filemanager.activity.MimeTypesActivity
-import com.zp.z_file.content.ZFileBean
+import app.common.model.FileItem
 import java.text.SimpleDateFormat
 
 class MimeTypesFilterAction(
     private val activity: MimeTypesActivity,
-    private val items: List<ZFileBean>,
+    private val items: List<FileItem>,
 ) : (Long?, Long?, Long?) -> Unit {
     /**
      * The parameters map, in order, to last query time, minimum size and maximum size.
      */
     override fun invoke(lastSize: Long?, lastCount: Long?, totalCount: Long?) {
-        activity.binding.subtitle.isEnabled = false
+        activity.binding.subTitle.isEnabled = false
         // Stored on the view model so the sort action can read them back and reapply them after
         // re-sorting.
         activity.fileListViewModel().lastQueryTime = lastSize

@@ -4,7 +4,7 @@ import com.noah.filemanager.activity.MimeTypesActivity
 
 class MimeTypesInitAction(private val activity: MimeTypesActivity) : () -> Unit {
     override fun invoke() {
-        activity.binding.subtitle.isEnabled = false
+        activity.binding.subTitle.isEnabled = false
         // All three filter values are cleared before the query starts.
         activity.fileListViewModel().maxSize = null
         activity.fileListViewModel().minSize = null

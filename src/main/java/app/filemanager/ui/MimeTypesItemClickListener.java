@@ -9,7 +9,8 @@ import com.noah.filemanager.activity.MimeTypesActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.binding.DetailBinding;
 import app.dialog.FilterDialog;
 import app.dialog.MoreOptionsDialog;
@@ -17,15 +18,15 @@ import app.dialog.SortDialog;
 import app.filemanager.model.FilterItem;
 import app.common.model.FileItem;
 
-public final class MimeTypesItemClickListener implements QuickAdapter.OnItemChildClickListener {
+public final class MimeTypesItemClickListener implements OnItemClickListener {
 
   public final MimeTypesActivity activity;
 
   @Override
-  public final void onItemChildClick(QuickAdapter quickAdapter, View view, int position) {
+  public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
     MimeTypesActivity activity = this.activity;
     // With no adapter the tap is ignored and the popup stays open.
-    ArrayList list = (ArrayList) (quickAdapter == null ? null : quickAdapter.data);
+    ArrayList list = (ArrayList) (quickAdapter == null ? null : quickAdapter.getData());
     if (list != null) {
       // 0 reloads the folder, 1 filters, 2 opens more options, 3 sorts
       int ordinal = ((FilterItem) list.get(position)).type.ordinal();
@@ -35,7 +36,7 @@ public final class MimeTypesItemClickListener implements QuickAdapter.OnItemChil
           if (ordinal == 2) {
             // Each dialog is built once and reused; its listener is attached only at creation.
             if (activity.moreOptionsDialog == null) {
-              (activity.moreOptionsDialog = new MoreOptionsDialog(activity)).listener = new MimeTypesMoreOptionsListener(activity);
+              (activity.moreOptionsDialog = new MoreOptionsDialog(activity)).listener = new MimeTypesViewTypeAction(activity);
             }
             Dialog dialog = activity.moreOptionsDialog;
             if (dialog != null) {
@@ -43,7 +44,7 @@ public final class MimeTypesItemClickListener implements QuickAdapter.OnItemChil
             }
           } else if (ordinal == 3) {
             if (activity.sortDialog == null) {
-              (activity.sortDialog = new SortDialog(activity)).listener = new MimeTypesSortListener(activity);
+              (activity.sortDialog = new SortDialog(activity)).listener = new MimeTypesSortAction(activity);
             }
             Dialog dialog = activity.sortDialog;
             if (dialog != null) {
@@ -53,14 +54,14 @@ public final class MimeTypesItemClickListener implements QuickAdapter.OnItemChil
             activity.logEvent(event);
           }
         } else {
-          List<FileItem> allFiles = activity.getViewModel().allFiles;
+          List<FileItem> allFiles = activity.fileListViewModel().files;
           // The confirm listener keeps the allFiles list held when the dialog is first built,
           // since the dialog is reused afterwards.
           if (activity.filterDialog == null) {
             FilterDialog filterDialog = new FilterDialog(activity);
             activity.filterDialog = filterDialog;
-            filterDialog.resetListener = new MimeTypesFilterResetListener(activity);
-            filterDialog.confirmListener = new MimeTypesFilterConfirmListener(activity, allFiles);
+            filterDialog.resetListener = new MimeTypesInitAction(activity);
+            filterDialog.confirmListener = new MimeTypesFilterAction(activity, allFiles);
           }
           Dialog dialog = activity.filterDialog;
           if (dialog != null) {
@@ -77,12 +78,12 @@ public final class MimeTypesItemClickListener implements QuickAdapter.OnItemChil
         if (stringExtra == null) {
           stringExtra = "";
         }
-        QuickAdapter adapter = activity.adapter;
+        BaseQuickAdapter adapter = activity.adapter;
         if (adapter != null) {
           // Clearing the rows first keeps old entries off screen while the loading dialog shows.
           adapter.setList(null);
         }
-        activity.getViewModel().loadFiles(stringExtra);
+        activity.fileListViewModel().queryFiles(stringExtra);
         activity.getLoadingDialog().show();
       }
       // Every handled entry ends by dismissing the popup.

@@ -4,19 +4,20 @@ import android.view.View;
 
 import com.noah.filemanager.activity.MimeTypesActivity;
 
-import app.base.adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
-public final class MimeTypesItemLongClickListener implements QuickAdapter.OnItemChildLongClickListener {
+public final class MimeTypesItemLongClickListener implements OnItemLongClickListener {
 
   public final MimeTypesActivity activity;
 
   @Override
-  public final boolean onItemChildLongClick(QuickAdapter quickAdapter, View view, int position) {
+  public final boolean onItemLongClick(BaseQuickAdapter quickAdapter, View view, int position) {
     MimeTypesActivity activity = this.activity;
     boolean handled;
     // A long press only enters edit mode; when already editing it returns false, so the event is
     // not consumed.
-    if (!activity.getViewModel().isEditMode) {
+    if (!activity.fileListViewModel().isEditMode) {
       activity.enterEditMode();
       handled = true;
     } else {

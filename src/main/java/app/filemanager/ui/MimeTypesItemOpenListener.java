@@ -4,20 +4,21 @@ import android.view.View;
 
 import com.noah.filemanager.activity.MimeTypesActivity;
 
-import app.base.adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.storage.StorageUtils;
 import app.common.model.FileItem;
 
-public final class MimeTypesItemOpenListener implements QuickAdapter.OnItemChildClickListener {
+public final class MimeTypesItemOpenListener implements OnItemClickListener {
 
   public final MimeTypesActivity activity;
 
   @Override
-  public final void onItemChildClick(QuickAdapter quickAdapter, View view, int position) {
+  public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
     MimeTypesActivity mimeTypesActivity = this.activity;
     // Positions past the last index are ignored; with 3 items only 0 to 2 open a file.
-    if (position <= quickAdapter.data.size() - 1) {
-      QuickAdapter adapter = mimeTypesActivity.adapter;
+    if (position <= quickAdapter.getData().size() - 1) {
+      BaseQuickAdapter adapter = mimeTypesActivity.adapter;
       FileItem item = adapter == null ? null : (FileItem) adapter.getItem(position);
       if (item != null) {
         String path = item.path;

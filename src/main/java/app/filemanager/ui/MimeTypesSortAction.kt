@@ -7,7 +7,7 @@ class MimeTypesSortAction(private val activity: MimeTypesActivity) : (FileReposi
     override fun invoke(repository: FileRepository?) {
         // A null choice does nothing.
         repository?.let {
-            activity.binding.subtitle.isEnabled = false
+            activity.binding.subTitle.isEnabled = false
             // The view model's files are sorted in place, and the chosen order is recorded on the
             // view model.
             val items = activity.fileListViewModel().files
@@ -15,15 +15,15 @@ class MimeTypesSortAction(private val activity: MimeTypesActivity) : (FileReposi
             when (it) {
                 FileRepository.Name -> {
                     activity.fileListViewModel().repository = FileRepository.Name
-                    items?.sortWith(FileNameComparator)
+                    items?.sortWith(ItemNameComparator.INSTANCE)
                 }
                 FileRepository.Size -> {
                     activity.fileListViewModel().repository = FileRepository.Size
-                    items?.sortWith(FileSizeComparator)
+                    items?.sortWith(ItemKeyComparator.INSTANCE)
                 }
                 FileRepository.Date -> {
                     activity.fileListViewModel().repository = FileRepository.Date
-                    items?.sortWith(FileDateComparator)
+                    items?.sortWith(ItemTimeComparator.INSTANCE)
                 }
             }
             // Reapplies the filter values stored by the filter action, so a re-sort keeps the
@@ -38,7 +38,7 @@ class MimeTypesSortAction(private val activity: MimeTypesActivity) : (FileReposi
                 maxSize = maxSize,
                 updatePanel = false
             )
-            activity.binding.subtitle.isEnabled = true
+            activity.binding.subTitle.isEnabled = true
         }
     }
 }

@@ -6,14 +6,14 @@ import app.filemanager.enums.ViewMode
 import app.listener.SectionAdapter
 import com.aggreg.gtssuspen.R
 import com.noah.filemanager.activity.MimeTypesActivity
-import com.zp.z_file.content.ZFileBean
+import app.common.model.FileItem
 
 class MimeTypesViewTypeAction(private val activity: MimeTypesActivity) : (ViewMode?) -> Unit {
     override fun invoke(viewType: ViewMode?) {
-        activity.binding.subtitle.isEnabled = false
+        activity.binding.subTitle.isEnabled = false
         // With no adapter nothing changes, but the subtitle is still re-enabled.
         activity.adapter?.let { adapter ->
-            val items = adapter.data as ArrayList<ZFileBean>
+            val items = adapter.data as ArrayList<FileItem>
             when (viewType) {
                 ViewMode.List -> {
                     activity.fileListViewModel().apply {
@@ -24,7 +24,7 @@ class MimeTypesViewTypeAction(private val activity: MimeTypesActivity) : (ViewMo
                     activity.fileListViewModel().apply {
                         // Grid uses four columns and replaces the adapter with a sectioned one
                         // built from the current items.
-                        activity.binding.list.layoutManager = GridLayoutManager(activity, 4)
+                        activity.binding.rv.layoutManager = GridLayoutManager(activity, 4)
                         activity.adapter = SectionAdapter(
                             activity.createAdapter(true),
                             category,
@@ -36,7 +36,7 @@ class MimeTypesViewTypeAction(private val activity: MimeTypesActivity) : (ViewMo
                             "videos" -> {
                                 //补白
                                 val layoutParams =
-                                    activity.binding.list.layoutParams as ViewGroup.MarginLayoutParams
+                                    activity.binding.rv.layoutParams as ViewGroup.MarginLayoutParams
                                 val start =
                                     activity.resources.getDimension(R.dimen.cpt_9dp).toInt()
                                 val top =
@@ -47,13 +47,13 @@ class MimeTypesViewTypeAction(private val activity: MimeTypesActivity) : (ViewMo
                                 layoutParams.marginEnd = start
                                 layoutParams.bottomMargin = top
                                 layoutParams.topMargin = top
-                                activity.binding.list.layoutParams = layoutParams
-                                (activity.panelBinding.root.parent as ViewGroup?)?.removeView(
-                                    activity.panelBinding.root
+                                activity.binding.rv.layoutParams = layoutParams
+                                (activity.headerBinding.root.parent as ViewGroup?)?.removeView(
+                                    activity.headerBinding.root
                                 )
                                 // The panel was detached from its old parent above, because a view
                                 // can have only one parent.
-                                activity.adapter?.addHeaderView(activity.panelBinding.root)
+                                activity.adapter?.addHeaderView(activity.headerBinding.root)
                             }
                         }
                     }
@@ -63,6 +63,6 @@ class MimeTypesViewTypeAction(private val activity: MimeTypesActivity) : (ViewMo
                 else -> {}
             }
         }
-        activity.binding.subtitle.isEnabled = true
+        activity.binding.subTitle.isEnabled = true
     }
 }

@@ -24,7 +24,7 @@ public final class RecentFilesDataObserver implements Observer {
     files.addAll(list);
     // The empty layout shows only when the new list is empty.
     activity.adapter.setList(list);
-    ((ContentBinding) activity.binding).emptyLayout.root.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+    ((ContentBinding) activity.binding).ivBackNoData.getRoot().setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
   }
 
   public RecentFilesDataObserver(RecentFilesActivity activity) {

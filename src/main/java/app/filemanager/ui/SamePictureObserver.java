@@ -7,13 +7,13 @@ import com.noah.filemanager.activity.SmartPictureActivity;
 
 import app.common.image.ImageLoader;
 import app.filemanager.binding.ActivitySmartPictureBinding;
-import app.filemanager.model.SmartPictureInfo;
-import e.o.s;
+import app.storage.SmartPictureState;
+import androidx.lifecycle.Observer;
 
 /**
  * Fills the same-picture panel and also switches the scan header to its finished state.
  */
-public final class SamePictureObserver implements s {
+public final class SamePictureObserver implements Observer {
 
     public final SmartPictureActivity activity;
 
@@ -22,9 +22,9 @@ public final class SamePictureObserver implements s {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         SmartPictureActivity activity = this.activity;
-        SmartPictureInfo smartPictureInfo = (SmartPictureInfo) value;
+        SmartPictureState smartPictureInfo = (SmartPictureState) value;
         // A null or empty summary counts as nothing found and gets the grey text with cover,
         // background and arrow hidden.
         if (!TextUtils.isEmpty(smartPictureInfo.summary)) {
@@ -47,9 +47,9 @@ public final class SamePictureObserver implements s {
             ((ActivitySmartPictureBinding) activity.binding).ivPictureSameArrow.setVisibility(8);
         }
         ((ActivitySmartPictureBinding) activity.binding).pictureSameLoading.setVisibility(8);
-        ((ActivitySmartPictureBinding) activity.binding).lottieScan.c();
+        ((ActivitySmartPictureBinding) activity.binding).lottieScan.cancelAnimation();
         ((ActivitySmartPictureBinding) activity.binding).lottieScan.setAnimation("lottie/smart_picture_scan_finished.json");
-        ((ActivitySmartPictureBinding) activity.binding).lottieScan.h();
+        ((ActivitySmartPictureBinding) activity.binding).lottieScan.playAnimation();
         ((ActivitySmartPictureBinding) activity.binding).tvScanStatus.setText("扫描完成，可放心安全管理");
     }
 }

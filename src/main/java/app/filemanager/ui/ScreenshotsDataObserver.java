@@ -20,10 +20,10 @@ public final class ScreenshotsDataObserver implements Observer {
     ScreenshotsPictureListActivity activity = this.activity;
     List list = (List) obj;
     // An empty page after existing rows ends paging and leaves the shown rows as they are.
-    if (activity.getAdapter().data.size() > 0 && list.size() <= 0) {
-      activity.getAdapter().loadMoreEnd(false);
+    if (activity.getAdapter().getData().size() > 0 && list.size() <= 0) {
+      activity.getAdapter().getLoadMoreModule().loadMoreEnd(false);
     } else {
-      activity.getAdapter().loadMoreComplete();
+      activity.getAdapter().getLoadMoreModule().loadMoreComplete();
       // Page 0 replaces the rows; later pages append.
       if (activity.getViewModel().page == 0) {
         activity.getAdapter().setList(list);
@@ -32,7 +32,7 @@ public final class ScreenshotsDataObserver implements Observer {
       }
       // The select button shows only when this page is non-empty.
       boolean notEmpty = !list.isEmpty();
-      TextView selectButton = ((ButtonPanelBinding) activity.binding).selectButton;
+      TextView selectButton = ((ButtonPanelBinding) activity.binding).txtPhoneFull;
       if (notEmpty) {
         selectButton.setVisibility(View.VISIBLE);
       } else {

@@ -2,12 +2,12 @@ package app.filemanager.ui;
 
 import com.noah.filemanager.activity.ScreenshotsPictureListActivity;
 
-import b.g.a.a.a.b_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Load-more callback for the screenshots list.
  */
-public final class ScreenshotsLoadMoreListener implements b_2.e_2 {
+public final class ScreenshotsLoadMoreListener implements OnLoadMoreListener {
 
     public final ScreenshotsPictureListActivity activity;
 
@@ -16,7 +16,7 @@ public final class ScreenshotsLoadMoreListener implements b_2.e_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onLoadMore() {
         ScreenshotsPictureListActivity activity = this.activity;
         // The screenshots list always loads with 3000, unlike the smart picture list.
         activity.getViewModel().loadData(3000);

@@ -20,9 +20,9 @@ public final class ScreenshotsMessageObserver implements Observer {
   public final void onChanged(Object obj) {
     ViewBindingActivity activity = this.activity;
     String message = (String) obj;
-    ToastUtils.a(message);
-    ((ButtonPanelBinding) activity.binding).deleteButton.setText("\u5220\u9664");
-    ((ButtonPanelBinding) activity.binding).deleteButton.setEnabled(true);
+    ToastUtils.showShort(message);
+    ((ButtonPanelBinding) activity.binding).btnClean.setText("\u5220\u9664");
+    ((ButtonPanelBinding) activity.binding).btnClean.setEnabled(true);
   }
 
   public ScreenshotsMessageObserver(ScreenshotsPictureListActivity activity) {

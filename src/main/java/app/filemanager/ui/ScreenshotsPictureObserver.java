@@ -7,14 +7,14 @@ import com.noah.filemanager.activity.SmartPictureActivity;
 
 import app.common.image.ImageLoader;
 import app.filemanager.binding.ActivitySmartPictureBinding;
-import app.filemanager.model.SmartPictureState;
-import e.o.s;
+import app.storage.SmartPictureState;
+import androidx.lifecycle.Observer;
 
 /**
  * Fills the screenshots panel from a SmartPictureState, in the same way as the similar and same
  * picture observers.
  */
-public final class ScreenshotsPictureObserver implements s {
+public final class ScreenshotsPictureObserver implements Observer {
 
     public final SmartPictureActivity activity;
 
@@ -23,7 +23,7 @@ public final class ScreenshotsPictureObserver implements s {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         SmartPictureActivity activity = this.activity;
         SmartPictureState smartPictureState = (SmartPictureState) value;
         // A null or empty summary shows the grey empty text and hides cover, background and arrow.

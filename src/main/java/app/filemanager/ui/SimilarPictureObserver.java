@@ -7,13 +7,13 @@ import com.noah.filemanager.activity.SmartPictureActivity;
 
 import app.common.image.ImageLoader;
 import app.filemanager.binding.ActivitySmartPictureBinding;
-import app.filemanager.model.SmartPictureInfo;
-import e.o.s;
+import app.storage.SmartPictureState;
+import androidx.lifecycle.Observer;
 
 /**
  * Fills the similar-picture panel once a result arrives.
  */
-public final class SimilarPictureObserver implements s {
+public final class SimilarPictureObserver implements Observer {
 
     public final SmartPictureActivity activity;
 
@@ -22,9 +22,9 @@ public final class SimilarPictureObserver implements s {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         SmartPictureActivity activity = this.activity;
-        SmartPictureInfo smartPictureInfo = (SmartPictureInfo) value;
+        SmartPictureState smartPictureInfo = (SmartPictureState) value;
         // TextUtils.isEmpty counts null as empty, so a missing summary shows the grey empty-result
         // text.
         if (!TextUtils.isEmpty(smartPictureInfo.summary)) {

@@ -8,7 +8,7 @@ import app.binding.CheckablePanelBinding;
 import app.filemanager.viewmodel.SmartPictureViewModel;
 import app.filemanager.viewmodel.UnKeepBest;
 import app.log.Logger;
-import app.util.FileSizeUtils;
+import app.utils.FileSize;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,19 +38,19 @@ public final class SmartPictureCheckedListener implements CompoundButton.OnCheck
             Logger.log("app_activity", "activity_name", "重复图片", "activity_state", "关闭保留最佳");
         }
         activity.getAdapter().keepBest = isChecked;
-        activity.getAdapter().a_4.b();
+        activity.getAdapter().notifyDataSetChanged();
         if (isChecked) {
             // Turning it on takes the selection from the precomputed best totals. The button is
             // enabled even if those totals are zero.
             activity.getViewModel().selectedCount = activity.getViewModel().bestCount;
             activity.getViewModel().selectedSize = activity.getViewModel().bestSize;
-            ((CheckablePanelBinding) activity.binding).action.setText("删除" + activity.getViewModel().selectedCount + "张 (" + ((Object) FileSizeUtils.formatSize(activity.getViewModel().selectedSize, 1)) + ')');
-            ((CheckablePanelBinding) activity.binding).action.setEnabled(true);
+            ((CheckablePanelBinding) activity.binding).btnDelete.setText("删除" + activity.getViewModel().selectedCount + "张 (" + ((Object) FileSize.format(activity.getViewModel().selectedSize, 1)) + ')');
+            ((CheckablePanelBinding) activity.binding).btnDelete.setEnabled(true);
             return;
         }
-        ((CheckablePanelBinding) activity.binding).action.setText("删除");
-        ((CheckablePanelBinding) activity.binding).action.setEnabled(false);
+        ((CheckablePanelBinding) activity.binding).btnDelete.setText("删除");
+        ((CheckablePanelBinding) activity.binding).btnDelete.setEnabled(false);
         SmartPictureViewModel viewModel = activity.getViewModel();
-        h.z.o.b.a1.m.k1.c_2.M(e.h.b.d_2.u(viewModel), c.a.h0.b, null, new UnKeepBest(viewModel, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UnKeepBest(viewModel).invoke(continuation));
     }
 }

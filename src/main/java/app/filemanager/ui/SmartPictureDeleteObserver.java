@@ -5,12 +5,12 @@ import com.noah.filemanager.activity.SmartPictureListActivity;
 
 import app.base.activity.ViewBindingActivity;
 import app.binding.CheckablePanelBinding;
-import e.o.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Reports a delete result and restores the delete button.
  */
-public final class SmartPictureDeleteObserver implements s {
+public final class SmartPictureDeleteObserver implements Observer {
 
     public final SmartPictureListActivity activity;
 
@@ -19,12 +19,12 @@ public final class SmartPictureDeleteObserver implements s {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         ViewBindingActivity activity = this.activity;
         String message = (String) value;
         // Expects a String value; the message is shown unchanged as a toast.
-        ToastUtils.a(message);
-        ((CheckablePanelBinding) activity.binding).action.setText("删除");
-        ((CheckablePanelBinding) activity.binding).action.setEnabled(true);
+        ToastUtils.showShort(message);
+        ((CheckablePanelBinding) activity.binding).btnDelete.setText("删除");
+        ((CheckablePanelBinding) activity.binding).btnDelete.setEnabled(true);
     }
 }

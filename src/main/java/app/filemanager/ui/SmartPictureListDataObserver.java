@@ -5,13 +5,13 @@ import com.noah.filemanager.activity.SmartPictureListActivity;
 import java.util.List;
 
 import app.binding.CheckablePanelBinding;
-import app.util.FileSizeUtils;
-import e.o.s;
+import app.utils.FileSize;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies a loaded page to the smart picture list and updates the delete panel.
  */
-public final class SmartPictureListDataObserver implements s {
+public final class SmartPictureListDataObserver implements Observer {
 
     public final SmartPictureListActivity activity;
 
@@ -20,34 +20,34 @@ public final class SmartPictureListDataObserver implements s {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         SmartPictureListActivity activity = this.activity;
         List list = (List) value;
         // An empty page after loaded data means there is nothing more to load
-        if (activity.getAdapter().w.size() <= 0 || list.size() > 0) {
-            activity.getAdapter().A();
-            // Page 0 goes through E and later pages through p.
+        if (activity.getAdapter().getData().size() <= 0 || list.size() > 0) {
+            activity.getAdapter().getLoadMoreModule().loadMoreComplete();
+            // Page 0 goes through setList and later pages through addData.
             if (activity.getViewModel().page == 0) {
-                activity.getAdapter().E(list);
+                activity.getAdapter().setList(list);
             } else {
-                activity.getAdapter().p(list);
+                activity.getAdapter().addData(list);
             }
             // The select-all check is shown only when the new page has items.
             if (!list.isEmpty()) {
-                ((CheckablePanelBinding) activity.binding).check.setVisibility(0);
+                ((CheckablePanelBinding) activity.binding).checkBox.setVisibility(0);
             } else {
-                ((CheckablePanelBinding) activity.binding).check.setVisibility(8);
+                ((CheckablePanelBinding) activity.binding).checkBox.setVisibility(8);
             }
             // Both count and size must be positive for the delete action to be enabled.
             if (activity.getViewModel().selectedSize <= 0 || activity.getViewModel().selectedCount <= 0) {
-                ((CheckablePanelBinding) activity.binding).action.setText("删除");
-                ((CheckablePanelBinding) activity.binding).action.setEnabled(false);
+                ((CheckablePanelBinding) activity.binding).btnDelete.setText("删除");
+                ((CheckablePanelBinding) activity.binding).btnDelete.setEnabled(false);
                 return;
             }
-            ((CheckablePanelBinding) activity.binding).action.setText("删除" + activity.getViewModel().selectedCount + "张 (" + ((Object) FileSizeUtils.formatSize(activity.getViewModel().selectedSize, 1)) + ')');
-            ((CheckablePanelBinding) activity.binding).action.setEnabled(true);
+            ((CheckablePanelBinding) activity.binding).btnDelete.setText("删除" + activity.getViewModel().selectedCount + "张 (" + ((Object) FileSize.format(activity.getViewModel().selectedSize, 1)) + ')');
+            ((CheckablePanelBinding) activity.binding).btnDelete.setEnabled(true);
             return;
         }
-        activity.getAdapter().D(false);
+        activity.getAdapter().getLoadMoreModule().loadMoreEnd(false);
     }
 }

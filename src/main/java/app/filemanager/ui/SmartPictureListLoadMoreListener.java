@@ -2,10 +2,10 @@ package app.filemanager.ui;
 
 import com.noah.filemanager.activity.SmartPictureListActivity;
 
-import b.g.a.a.a.b_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SmartPictureListLoadMoreListener implements b_2.e_2 {
+public final class SmartPictureListLoadMoreListener implements OnLoadMoreListener {
 
     public final SmartPictureListActivity activity;
 
@@ -14,7 +14,7 @@ public final class SmartPictureListLoadMoreListener implements b_2.e_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onLoadMore() {
         SmartPictureListActivity activity = this.activity;
         // Page size depends on the picture type: 1000 for "相似图片", 2000 for everything else.
         int pageSize = 2000;

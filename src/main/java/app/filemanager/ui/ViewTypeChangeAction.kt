@@ -2,7 +2,7 @@ package app.filemanager.ui
 
 import app.filemanager.enums.ViewMode
 import com.noah.filemanager.activity.AudioListActivity
-import com.zp.z_file.content.ZFileBean
+import app.common.model.FileItem
 
 class ViewTypeChangeAction(
     private val activity: AudioListActivity
@@ -13,14 +13,14 @@ class ViewTypeChangeAction(
     override fun invoke(viewType: ViewMode?) {
         activity.binding.title.isEnabled = false
         // The adapter's current list is passed on; with no adapter, null is passed.
-        val items = activity.adapter?.data as ArrayList<ZFileBean>?
+        val items = activity.audioAdapter?.data as ArrayList<FileItem>?
         when (viewType) {
             ViewMode.List -> {
-                activity.displayViewModel().displayMode = ViewMode.List
+                activity.filterViewModel().displayMode = ViewMode.List
                 activity.showList(items)
             }
             ViewMode.Grid -> {
-                activity.displayViewModel().displayMode = ViewMode.Grid
+                activity.filterViewModel().displayMode = ViewMode.Grid
                 activity.showGrid(items)
             }
             else -> {}

@@ -21,8 +21,8 @@ import app.scanner.model.FileItem
 import com.aggreg.gtssuspen.R
 
 /**
- * Holds storage totals and per-category summaries. The LiveData fields are written with value,
- * which MutableLiveData only accepts on the main thread.
+ * Holds storage totals and per-category summaries. updateUsedSpace and publishCategories post
+ * their values, since they also run on the scan results' background thread.
  */
 class DocumentViewModel : BaseViewModel() {
 
@@ -44,7 +44,24 @@ class DocumentViewModel : BaseViewModel() {
 
     // 扫描到的文件总大小
     @Volatile
+    @JvmField
     var scannedBytes = 0L
+
+    // 各分类扫描到的字节数
+    @JvmField
+    var photosScannedBytes = 0L
+    @JvmField
+    var videosScannedBytes = 0L
+    @JvmField
+    var scannedAudioBytes = 0L
+    @JvmField
+    var documentsScannedBytes = 0L
+    @JvmField
+    val cleanableImagesLiveData = MutableLiveData<Long>()
+    @JvmField
+    val cleanableAudioLiveData = MutableLiveData<Long>()
+    @JvmField
+    val cleanableDocumentsLiveData = MutableLiveData<Long>()
 
     // 用于存储系统的总容量参考，避免反复查询 StorageStatsManager
     var cachedTotalBytes = 0L
@@ -87,7 +104,7 @@ class DocumentViewModel : BaseViewModel() {
         if (!ReviewConfig.isReviewEnabled(ContextHolder.getInstance().appContext)) {
             list.add(apkCategory)
         }
-        itemsLiveData.value = list
+        itemsLiveData.postValue(list)
     }
     /**
      * Images show imageCount, the sum of per-item counts. Other types show the number of list
@@ -154,7 +171,7 @@ class DocumentViewModel : BaseViewModel() {
 
         // 3. 格式化并推送给 UI
         Log.d("lx","大小:计算大小"+usedBytes)
-        usedSizeText.value = FileSizeUtils.formatSizeAuto(usedBytes)
+        usedSizeText.postValue(FileSizeUtils.formatSizeAuto(usedBytes))
     }
 
     /**

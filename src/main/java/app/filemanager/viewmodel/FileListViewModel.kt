@@ -13,9 +13,9 @@ import androidx.lifecycle.viewModelScope
 import app.common.model.FileItem
 import app.common.util.FileSizeFormatter
 import app.context.AppInfoUtils
-import app.storage.FileRepository
-import app.storage.FilterItem
-import app.storage.FilterType
+import app.filemanager.enums.FileRepository
+import app.filemanager.model.FilterItem
+import app.filemanager.enums.FilterType
 import com.aggreg.gtssuspen.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,26 +27,27 @@ import kotlin.math.min
  * the first page right away, later pages through loadMore.
  */
 class FileListViewModel : ViewModel() {
-    var repository: FileRepository? = null
+    @JvmField var repository: FileRepository? = null
     var loaded = false
-    var pageIndex = 0
-    var lastQueryTime: Long? = null
-    var minSize: Long? = null
-    var maxSize: Long? = null
+    @JvmField var pageIndex = 0
+    @JvmField var lastQueryTime: Long? = null
+    @JvmField var minSize: Long? = null
+    @JvmField var maxSize: Long? = null
     var validFileCount = 0
     /**
      * The first page is posted as soon as this many files are collected; loadMore slices later
      * pages of the same size.
      */
-    val pageSize = 180;
+    @JvmField val pageSize = 180;
     /**
      * Scanning stops after this many files with a size above zero, so files never holds more than
      * 250 items.
      */
     val maxQueryCount = 250;
-    var category = ""
+    @JvmField var category = ""
     var documentType = ""
-    var files = mutableListOf<FileItem>()
+    @JvmField var files = mutableListOf<FileItem>()
+    @JvmField var isEditMode = false
     var filterItems = listOf(
         FilterItem(R.drawable.ic_filter_refresh, "刷新", FilterType.Refresh),
         FilterItem(R.drawable.ic_filter_sort, "排序", FilterType.Sort),

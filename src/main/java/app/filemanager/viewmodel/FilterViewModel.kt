@@ -2,9 +2,9 @@ package app.filemanager.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.filemanager.model.FilterItem
-import app.filemanager.model.FilterType
-import app.filemanager.model.ViewMode
-import app.scanner.model.FileItem
+import app.filemanager.enums.FilterType
+import app.filemanager.enums.ViewMode
+import app.common.model.FileItem
 import com.aggreg.gtssuspen.R
 
 class FilterViewModel: ViewModel() {
@@ -13,6 +13,7 @@ class FilterViewModel: ViewModel() {
      * Toolbar entries in display order (refresh, sort, view, filter). Each pairs an icon resource
      * and a label with the FilterType it triggers.
      */
+    @JvmField
     var filters: List<FilterItem> = listOf(
         FilterItem(R.drawable.ic_filter_refresh, "刷新", FilterType.Refresh),
         FilterItem(R.drawable.ic_filter_sort, "排序", FilterType.Sort),
@@ -24,17 +25,22 @@ class FilterViewModel: ViewModel() {
      */
     var displayMode: ViewMode = ViewMode.List
 
+    @JvmField
     var selectMode: Boolean = false
 
     /**
      * Starts as null before any selection is assigned.
      */
+    @JvmField
     var selectedFiles: List<FileItem>? = null
 
+    @JvmField
     var lastSize: Long? = null
 
+    @JvmField
     var lastCount: Long? = null
 
+    @JvmField
     var totalCount: Long? = null
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import app.storage.model.FileGroup
 import app.storage.model.FileItem
-import app.storage.model.FileSummary
+import app.storage.SmartPictureState
 import com.gmiles.base.database.ImageFile
 
 class SimilarPictureQuery(private val viewModel: SmartPictureViewModel) {
@@ -109,7 +109,7 @@ class SimilarPictureQuery(private val viewModel: SmartPictureViewModel) {
                 }
 
                 // The size text is filled only when the total is above zero.
-                viewModel.similarSummary.value = FileSummary(
+                viewModel.similarSummary.value = SmartPictureState(
                     path,
                     if (keepFilesCount > 0) keepFilesCount.formatSize(1) else "",
                     ArrayList<ArrayList<ImageFile>>()
@@ -195,7 +195,7 @@ class SimilarPictureQuery(private val viewModel: SmartPictureViewModel) {
 
                 }
 
-                viewModel.sameSummary.value = FileSummary(
+                viewModel.sameSummary.value = SmartPictureState(
                     otherPath,
                     if (otherFilesCount > 0) otherFilesCount.formatSize(1) else "",
                     ArrayList<ArrayList<ImageFile>>()

@@ -2,11 +2,11 @@ package app.filemanager.viewmodel;
 
 import android.content.Context;
 
-import app.scanner.core.model.FileItem;
+import app.scanner.model.FileItem;
 import app.model.FileCategoryItem;
 import app.log.FileSizeUtils;
 
-import e.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ public final class SizeCalcTask implements Runnable {
     public final List<? extends FileItem> items;
     public final String type;
     public final FileCategoryItem itemBean;
-    public final r<String> data;
+    public final MutableLiveData<String> data;
     public final Context context;
 
-    public SizeCalcTask(DocumentViewModel owner, List<? extends FileItem> items, String type, FileCategoryItem itemBean, r<String> data, Context context) {
+    public SizeCalcTask(DocumentViewModel owner, List<? extends FileItem> items, String type, FileCategoryItem itemBean, MutableLiveData<String> data, Context context) {
         this.owner = owner;
         this.items = items;
         this.type = type;
@@ -37,13 +37,13 @@ public final class SizeCalcTask implements Runnable {
         List<? extends FileItem> fileItems = this.items;
         String fileType = this.type;
         FileCategoryItem categoryItem = this.itemBean;
-        r<String> sizeData = this.data;
+        MutableLiveData<String> sizeData = this.data;
         Context appContext = this.context;
         // thread label is built but not used further
         String threadLabel = "当前线程:" + Thread.currentThread().getName();
         // A null list changes nothing, including totalScannedBytes and data.
         if (fileItems != null) {
-            DocumentViewModel.buildSummary(viewModel, fileItems, fileType, categoryItem);
+            viewModel.buildSummary((List<FileItem>) fileItems, fileType, categoryItem);
             long totalBytesScanned = 0;
             int size = fileItems.size();
             // The sum is a long. For example, items of 1,500 and 2,500 bytes give 4,000.
@@ -55,26 +55,26 @@ public final class SizeCalcTask implements Runnable {
             switch (fileType) {
                 case "images":
                     viewModel.photosScannedBytes = totalBytesScanned;
-                    viewModel.cleanableImagesLiveData.i(totalBytesScanned);
+                    viewModel.cleanableImagesLiveData.postValue(totalBytesScanned);
                     break;
                 case "videos":
                     viewModel.videosScannedBytes = totalBytesScanned;
                     break;
                 case "audio":
                     viewModel.scannedAudioBytes = totalBytesScanned;
-                    viewModel.cleanableAudioLiveData.i(totalBytesScanned);
+                    viewModel.cleanableAudioLiveData.postValue(totalBytesScanned);
                     break;
                 case "all_documents":
                     viewModel.documentsScannedBytes = totalBytesScanned;
-                    viewModel.cleanableDocumentsLiveData.i(totalBytesScanned);
+                    viewModel.cleanableDocumentsLiveData.postValue(totalBytesScanned);
                     break;
                 default:
                     break;
             }
             // This adds rather than assigns, so running the same category twice counts its bytes
             // twice.
-            viewModel.totalScannedBytes += totalBytesScanned;
-            sizeData.i(FileSizeUtils.formatSizeAuto(totalBytesScanned));
+            viewModel.scannedBytes += totalBytesScanned;
+            sizeData.postValue(FileSizeUtils.formatSizeAuto(totalBytesScanned));
             // The formatted size is posted before used space and categories are refreshed.
             viewModel.updateUsedSpace(appContext);
             viewModel.publishCategories();

@@ -9,22 +9,22 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.document.preview.PermissionConstants
 import app.message.bus.FileCategoryViewModel
-import app.message.bus.HomeRecentFilesCoroutine
+import app.message.bus.queryRecentFiles
 import app.ui.click.RecentImageWithDescAdapter
 import b.j.a.c0
-import c.a.h0
+import kotlinx.coroutines.Dispatchers
 import com.aggreg.gtssuspen.R
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gmiles.base.bean.clean.RecentFile
 import com.noah.filemanager.activity.AudioListActivity
 import com.noah.filemanager.activity.ImageFolderActivity
 import com.noah.filemanager.activity.MimeTypesActivity
-import e.h.b.d_2
-import h.z.o.b.a1.m.k1.c_2
+import kotlinx.coroutines.launch
 
 /**
  * @Describe 文件主页
@@ -45,9 +45,9 @@ class HomeFragment : Fragment() {
         ViewModelProvider(this)[FileCategoryViewModel::class.java]
     }
 
-    private val adapter = RecentImageWithDescAdapter(arrayListOf())
+    val adapter = RecentImageWithDescAdapter(arrayListOf())
 
-    private val recentFiles = mutableListOf<RecentFile>()
+    val recentFiles = mutableListOf<RecentFile>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -98,8 +98,8 @@ class HomeFragment : Fragment() {
      */
     fun loadMedia() {
         // Launch the recent-files job (3 entries) in the view model's scope
-        val coroutineScope = d_2.u(viewModel)
-        c_2.M(coroutineScope, h0.b, null, HomeRecentFilesCoroutine(viewModel, 3), 2, null)
+        val coroutineScope = viewModel.viewModelScope
+        coroutineScope.launch(Dispatchers.IO) { viewModel.queryRecentFiles(3) }
         // The counts load only while a context exists.
         context?.apply {
             viewModel.loadCounts(this, "audio")
@@ -113,7 +113,7 @@ class HomeFragment : Fragment() {
          * the category as "show_mimetype".
          */
         fun openCategory(
-            fragment: HomeFragment,
+            fragment: Fragment,
             category: String
         ) {
             when (category) {

@@ -3,22 +3,22 @@ package app.message.bus
 import android.content.Context
 import android.provider.MediaStore
 import android.text.TextUtils
-import b.p.a.c.FileScanTask
-import b.p.a.c.ImageScanTask
+import app.scanner.task.FileScanTask
+import app.scanner.task.ImageScanTask
 import com.gmiles.base.bean.clean.RecentFile
-import e.o.r
-import e.o.z
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import org.json.JSONException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class FileCategoryViewModel : z() {
-    var imageCount = r<String>()
-    var videoCount = r<String>()
-    var audioCount = r<String>()
-    var documentCount = r<String>()
+class FileCategoryViewModel : ViewModel() {
+    var imageCount = MutableLiveData<String>()
+    var videoCount = MutableLiveData<String>()
+    var audioCount = MutableLiveData<String>()
+    var documentCount = MutableLiveData<String>()
     /**
      * Entries must be distinct: buildSelection closes the OR group at the first entry equal to the
      * last one, here "apk".
@@ -27,7 +27,7 @@ class FileCategoryViewModel : z() {
         "png", "jpg", "jpeg", "gif", "doc",
         "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "zip", "rar", "apk"
     )
-    val recentFiles = r<List<RecentFile>>()
+    val recentFiles = MutableLiveData<List<RecentFile>>()
 
     /**
      * Takes epoch milliseconds, so callers multiply MediaStore seconds by 1000. Returns month-day,
@@ -104,11 +104,11 @@ class FileCategoryViewModel : z() {
                     extension.add("jpeg")
                     extension.add("jpg")
                     extension.add("gif")
-                    // Images are counted by ImageScanTask as the sum of each folder's size, then
+                    // Images are counted by ImageScanTask as the sum of each folder's count, then
                     // the method returns.
                     ImageScanTask(context) { folders ->
-                        val count = folders?.sumOf { it.size }
-                        imageCount.i(count.toString());
+                        val count = folders?.sumOf { it.count }
+                        imageCount.postValue(count.toString());
                     }.start(extension.toTypedArray())
                     return
                 }
@@ -146,9 +146,9 @@ class FileCategoryViewModel : z() {
                     try {
                         val count = files?.size ?: 0
                         when (type) {
-                            "videos" -> videoCount.i(count.toString())
-                            "audio" -> audioCount.i(count.toString())
-                            "all_documents" -> documentCount.i(count.toString())
+                            "videos" -> videoCount.postValue(count.toString())
+                            "audio" -> audioCount.postValue(count.toString())
+                            "all_documents" -> documentCount.postValue(count.toString())
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()

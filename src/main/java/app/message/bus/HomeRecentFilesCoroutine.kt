@@ -2,7 +2,7 @@ package app.message.bus
 
 import android.database.Cursor
 import android.provider.MediaStore
-import b.p.a.k.FileSizeFormatter
+import app.common.util.FileSizeFormatter
 import com.gmiles.base.bean.clean.RecentFile
 import e.v.c_2
 import java.io.File
@@ -46,7 +46,7 @@ suspend fun FileCategoryViewModel.queryRecentFiles(limit: Int) {
 				// publishes earlier rows.
 				val folder_path = filePath.substring(0, filePath.lastIndexOf("/"))
 				val folder_name = folder_path.substring(folder_path.lastIndexOf("/") + 1, folder_path.length)
-				val fileSize = FileSizeFormatter.format(size)
+				val fileSize = FileSizeFormatter.formatSize(size)
 
 				val fileDate = this.formatDate(date * 1000)
 				if (size > 0) {
@@ -94,6 +94,6 @@ suspend fun FileCategoryViewModel.queryRecentFiles(limit: Int) {
 		e.printStackTrace()
 	} finally {
 		cursor?.close()
-		recentFiles.i(files)
+		recentFiles.postValue(files)
 	}
 }

@@ -87,6 +87,8 @@ suspend fun RecentFilesViewModel.queryRecentFiles() {
                   files.add(recentFile)
                }
 
+               // The screen's count of listed entries; the walk stops at maxFiles of them.
+               fileCount = files.size
                if (fileCount == maxFiles) break
             } else add = false
 
@@ -96,6 +98,6 @@ suspend fun RecentFilesViewModel.queryRecentFiles() {
       e.printStackTrace()
    } finally {
       cursor?.close()
-      recentFiles.i(files)
+      recentFiles.postValue(files)
    }
 }

@@ -2,22 +2,22 @@ package app.message.bus
 
 import android.provider.MediaStore
 import com.gmiles.base.bean.clean.RecentFile
-import e.o.r
-import e.o.z
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class RecentFilesViewModel : z() {
+class RecentFilesViewModel : ViewModel() {
    var fileCount = 0
    val maxFiles = 249
    val extensions = arrayOf(
       "png", "jpg", "jpeg", "gif", "doc",
       "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "zip", "rar", "apk"
    )
-   val recentFiles = r<List<RecentFile>>()
+   val recentFiles = MutableLiveData<List<RecentFile>>()
 
    /**
     * Each threshold test uses the value rounded to two decimals: 1048575 bytes rounds to 1024.00

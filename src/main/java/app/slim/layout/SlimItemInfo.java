@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.tonicartos.superslim.LayoutManager;
 
-import e.h.j.q;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Snapshot of offsets, span count and header data taken from a child's LayoutManager.c_2 params at
@@ -29,19 +26,17 @@ public class SlimItemInfo {
         int ts;
         View view = layoutManager.b_5;
         if (view != null) {
-            AtomicInteger counter = q.a;
             view.getPaddingStart();
         }
         View view2 = layoutManager.b_5;
         if (view2 != null) {
-            AtomicInteger counter = q.a;
             view2.getPaddingEnd();
         }
         this.layoutParams = (LayoutManager.c_2) childView.getLayoutParams();
         // When e is false, left and right are 0, and top and bottom are copied from h and g.
         if (this.layoutParams.e) {
-            baseline = layoutManager.G(childView);
-            end = layoutManager.F(childView);
+            baseline = layoutManager.getDecoratedMeasuredWidth(childView);
+            end = layoutManager.getDecoratedMeasuredHeight(childView);
         } else {
             baseline = 0;
             end = 0;

@@ -13,8 +13,8 @@ import com.tonicartos.superslim.LayoutManager;
  */
 public class ViewCache {
     public final boolean atStart;
-    public final RecyclerView.t recycler;
-    public final RecyclerView.y state;
+    public final RecyclerView.Recycler recycler;
+    public final RecyclerView.State state;
     public final SparseArray<View> views;
 
     public static class CachedView {
@@ -32,11 +32,11 @@ public class ViewCache {
         }
     }
 
-    public ViewCache(RecyclerView.m manager, RecyclerView.t recycler, RecyclerView.y state) {
-        this.views = new SparseArray<>(manager.z());
+    public ViewCache(RecyclerView.LayoutManager manager, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        this.views = new SparseArray<>(manager.getChildCount());
         this.state = state;
         this.recycler = recycler;
-        this.atStart = manager.L() == 0;
+        this.atStart = manager.getLayoutDirection() == 0;
     }
 
     public CachedView obtainView(int position) {
@@ -46,7 +46,7 @@ public class ViewCache {
         boolean wasCached = v != null;
         // views not held in the cache are taken from the recycler
         if (v == null) {
-            v = this.recycler.k(position, false, Long.MAX_VALUE).a_4;
+            v = this.recycler.getViewForPosition(position);
         }
         return new CachedView(v, wasCached);
     }

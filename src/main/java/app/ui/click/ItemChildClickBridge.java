@@ -2,25 +2,26 @@ package app.ui.click;
 
 import android.view.View;
 
-import b.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import h.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards every item-child click to adapter.h_4.a with the same adapter, view and position, and
- * adds no handling of its own.
+ * Forwards every click of a row's image list to the row adapter's item-click listener with the
+ * image adapter, view and position, and adds no handling of its own.
  */
-public final class ItemChildClickBridge implements b_2.c_2 {
+public final class ItemChildClickBridge implements OnItemClickListener {
     public final RecentFileAdapter adapter;
 
     public ItemChildClickBridge(RecentFileAdapter recentFileAdapter) {
         this.adapter = recentFileAdapter;
     }
 
-    @Override // b.g.a.a.a.b_2.c_2
-    public final void a(b_2 quickAdapter, View view, int i) {
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         RecentFileAdapter recentFileAdapter = this.adapter;
-        j.e(recentFileAdapter, "this$0");
-        recentFileAdapter.h_4.a(quickAdapter, view, i);
+        Intrinsics.checkNotNullParameter(recentFileAdapter, "this$0");
+        recentFileAdapter.getOnItemClickListener().onItemClick(quickAdapter, view, i);
     }
 }

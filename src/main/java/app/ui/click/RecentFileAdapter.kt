@@ -5,42 +5,41 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import b.e.a.a.c_2
-import b.e.a.a.s
-import b.g.a.a.a.b_2
-import b.g.a.a.a.f_2
-import b.g.a.a.a.g_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.StringUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.aggreg.gtssuspen.R
 import com.gmiles.base.bean.clean.RecentFile
 
 /**
  * 最近文件列表适配器
  */
-class RecentFileAdapter(val recentFiles: MutableList<RecentFile>) : b_2<RecentFile, g_2>(R.layout.item_recent_file, recentFiles) {
+class RecentFileAdapter(val recentFiles: MutableList<RecentFile>) : BaseQuickAdapter<RecentFile, BaseViewHolder>(R.layout.item_recent_file, recentFiles) {
 
-    override fun r(helper: g_2, item: RecentFile) {
-        val ivFileIcon = helper.w<ImageView>(R.id.iv_file_icon) // 文件图标
-        val rvRecentFileImages = helper.w<RecyclerView>(R.id.rv_recent_file_images) // 最近图片文件的图片列表
-        val groupFileInfo = helper.w<Group>(R.id.group_file_info) // 最近APK文档，文件名，来自**，文件内容（文件大小），显示图片时隐藏
+    override fun convert(helper: BaseViewHolder, item: RecentFile) {
+        val ivFileIcon = helper.getView<ImageView>(R.id.iv_file_icon) // 文件图标
+        val rvRecentFileImages = helper.getView<RecyclerView>(R.id.rv_recent_file_images) // 最近图片文件的图片列表
+        val groupFileInfo = helper.getView<Group>(R.id.group_file_info) // 最近APK文档，文件名，来自**，文件内容（文件大小），显示图片时隐藏
 
         item.let { recentFile ->
-            helper.z(R.id.tv_date, recentFile.date)
+            helper.setText(R.id.tv_date, recentFile.date)
             // Registers the mask as a child click view of the item
-            helper.u.add(R.id.mask_item)
+            getChildClickViewIds().add(R.id.mask_item)
             // The listener is rebuilt on every bind so it wraps this bind's helper rather than an
             // earlier row's.
-            helper.w<View>(R.id.mask_item)?.let {
+            helper.getViewOrNull<View>(R.id.mask_item)?.let {
                 if (!it.isClickable) {
                     it.isClickable = true
                 }
-                it.setOnClickListener(f_2(helper))
+                it.setOnClickListener { v -> setOnItemClick(v, helper.adapterPosition - headerLayoutCount) }
             }
             if (recentFile.fileType == "image_folder") {
                 // 来自**的图片**张
-                helper.z(R.id.tv_desc, "来自${recentFile.folderName}的图片${recentFile.fileCount}张")
+                helper.setText(R.id.tv_desc, "来自${recentFile.folderName}的图片${recentFile.fileCount}张")
                 // 图片列表
                 val imageAdapter = RecentImageAdapter(recentFile.imageList)
-                imageAdapter.h_4 = ItemChildClickBridge(this)
+                imageAdapter.setOnItemClickListener(ItemChildClickBridge(this))
                 rvRecentFileImages.adapter = imageAdapter
                 // Rows are recycled, so each branch sets both views' visibility; dropping either
                 // line can leave the other layout showing.
@@ -49,10 +48,10 @@ class RecentFileAdapter(val recentFiles: MutableList<RecentFile>) : b_2<RecentFi
             } else {
                 if (recentFile.fileType == "APK") {
                     val path = recentFile.filePath
-                    // appInfo stays null when s.d(path) holds, the package manager is null, or the
+                    // appInfo stays null when the path is blank, the package manager is null, or the
                     // archive cannot be parsed; the APK drawable and stored file name are used
                     // then.
-                    val appInfo = if (s.d(path)) {
+                    val appInfo = if (StringUtils.isSpace(path)) {
                         null
                     } else {
                         val packageManager = e.v.c_2.j().packageManager
@@ -67,23 +66,23 @@ class RecentFileAdapter(val recentFiles: MutableList<RecentFile>) : b_2<RecentFi
                             val packageName = packageInfo.packageName
                             // The last argument is true only when the archive's flags include
                             // FLAG_SYSTEM.
-                            c_2(packageName, appInfo1.loadLabel(packageManager).toString(), appInfo1.loadIcon(packageManager), appInfo1.sourceDir, name, code, appInfo1.flags and ApplicationInfo.FLAG_SYSTEM != 0)
+                            AppUtils.AppInfo(packageName, appInfo1.loadLabel(packageManager).toString(), appInfo1.loadIcon(packageManager), appInfo1.sourceDir, name, code, appInfo1.minSdkVersion, appInfo1.targetSdkVersion, appInfo1.flags and ApplicationInfo.FLAG_SYSTEM != 0)
                         }
                     }
                     if (appInfo != null) {
-                        ivFileIcon.setImageDrawable(appInfo.c)
+                        ivFileIcon.setImageDrawable(appInfo.icon)
                     } else {
                         ivFileIcon.setImageResource(R.drawable.ic_recent_apk_file_icon)
                     }
-                    helper.z(R.id.tv_file_name, if (appInfo != null) appInfo.b_5 else recentFile.fileName)
+                    helper.setText(R.id.tv_file_name, if (appInfo != null) appInfo.name else recentFile.fileName)
                 } else if (recentFile.fileType == "documents") {
                     ivFileIcon.setImageResource(R.drawable.ic_document_compress)
-                    helper.z(R.id.tv_file_name, recentFile.fileName)
+                    helper.setText(R.id.tv_file_name, recentFile.fileName)
                 }
 
                 // 来自**
-                helper.z(R.id.tv_desc, "来自${recentFile.folderName}")
-                helper.z(R.id.tv_file_size, recentFile.fileSize)
+                helper.setText(R.id.tv_desc, "来自${recentFile.folderName}")
+                helper.setText(R.id.tv_file_size, recentFile.fileSize)
                 groupFileInfo.visibility = View.VISIBLE
                 rvRecentFileImages.visibility = View.GONE
             }

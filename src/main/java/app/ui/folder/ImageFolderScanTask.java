@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ImageFolderScanTask implements Runnable {
     public final Activity activity;
-    public final Function1<List<ZFileBean>, Unit> callback;
+    public final Function1<? super List<ZFileBean>, Unit> callback;
 
-    public ImageFolderScanTask(Activity activity, Function1<List<ZFileBean>, Unit> callback) {
+    public ImageFolderScanTask(Activity activity, Function1<? super List<ZFileBean>, Unit> callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -1,0 +1,103 @@
+package app.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.aggreg.gtssuspen.R;
+import com.noah.filemanager.activity.AudioListActivity;
+import com.noah.filemanager.activity.MainActivity;
+import com.noah.filemanager.activity.MimeTypesActivity;
+import com.noah.filemanager.activity.RecentFilesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.List;
+
+import app.message.bus.FileCategoryViewModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;
+    private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+
+    private MainActivity activity;
+
+    private HomeFragment launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsRecentFilesCountsAndOpensScreens() throws Exception {
+        RecentMedia.reset();
+        RecentMedia.add("DCIM/Trip/a.jpg", 10, 300);
+        RecentMedia.add("DCIM/Trip/b.jpg", 10, 200);
+        File newestImage = RecentMedia.add("DCIM/Trip/c.jpg", 10, 100);
+        File pdf = RecentMedia.add("Documents/r.pdf", 2048, 50);
+        File doc = RecentMedia.add("Documents/old.docx", 100, 400);
+        RecentMedia.add("Documents/oldest.docx", 100, 500);
+        RecentMedia.add("Music/a.mp3", 10, 60);
+        RecentMedia.add("Music/b.mp3", 10, 60);
+        RecentMedia.add("Movies/v.mp4", 10, 60);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ, WRITE);
+        HomeFragment home = launch();
+        View root = home.requireView();
+
+        RecentMedia.waitFor(() -> home.adapter.getData().size() == 3
+                && text(root, R.id.tvVideoCount).equals("1") && text(root, R.id.tvAudioCount).equals("2"));
+        // At most 3 entries, newest first; the image folder is one entry holding its 3 images.
+        assertEquals(List.of(pdf.getAbsolutePath(), newestImage.getAbsolutePath(), doc.getAbsolutePath()), home.adapter.getData());
+        assertEquals("image_folder", home.recentFiles.get(1).getFileType());
+        assertEquals(3, home.recentFiles.get(1).getFileCount());
+        assertEquals("1", text(root, R.id.tvVideoCount));
+        assertEquals("2", text(root, R.id.tvAudioCount));
+        assertEquals(View.GONE, root.findViewById(R.id.clNoData).getVisibility());
+
+        ShadowActivity shadow = shadowOf(activity);
+        root.findViewById(R.id.clAudio).performClick();
+        assertEquals(AudioListActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        root.findViewById(R.id.clVideo).performClick();
+        Intent videos = shadow.getNextStartedActivity();
+        assertEquals(MimeTypesActivity.class.getName(), videos.getComponent().getClassName());
+        assertEquals("videos", videos.getStringExtra("show_mimetype"));
+        root.findViewById(R.id.cl_home_recent_files).performClick();
+        assertEquals(RecentFilesActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutPermissionTheNoDataPanelShowsAndNothingLoads() throws Exception {
+        RecentMedia.reset();
+        RecentMedia.add("Movies/v.mp4", 10, 60);
+        RecentMedia.add("Documents/r.pdf", 10, 60);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(READ, WRITE);
+        HomeFragment home = launch();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.clNoData).getVisibility());
+        FileCategoryViewModel viewModel = new ViewModelProvider(home).get(FileCategoryViewModel.class);
+        assertNull(viewModel.getVideoCount().getValue());
+        assertNull(viewModel.getRecentFiles().getValue());
+        assertTrue(home.adapter.getData().isEmpty());
+    }
+}

@@ -1,0 +1,68 @@
+package com.noah.filemanager.activity;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+/** MediaStore files table for the list screens' tests: rows (and files) the test makes. */
+public class MediaFiles extends ContentProvider {
+    static SQLiteDatabase db;
+
+    static void reset() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE files (_data TEXT, _display_name TEXT, _size INTEGER, date_modified INTEGER, duration INTEGER, date_added INTEGER)");
+        Robolectric.setupContentProvider(MediaFiles.class, "media");
+    }
+
+    /** Adds a row; with a real file on disk of that many bytes when create is true. */
+    static File add(String name, int size, long modifiedSeconds, boolean create) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        if (create) {
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[size]);
+            }
+        }
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getAbsolutePath());
+        values.put("_display_name", file.getName());
+        values.put("_size", size);
+        values.put("date_modified", modifiedSeconds);
+        values.put("date_added", modifiedSeconds);
+        values.put("duration", 0);
+        db.insert("files", null, values);
+        return file;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Override public boolean onCreate() { return true; }
+    @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+        return db.query("files", projection, selection, args, null, null, sort);
+    }
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+}

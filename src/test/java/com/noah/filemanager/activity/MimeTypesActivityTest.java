@@ -1,0 +1,137 @@
+package com.noah.filemanager.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aggreg.gtssuspen.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.model.FileItem;
+import app.listener.SectionAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class MimeTypesActivityTest {
+
+    @Before
+    public void setUp() {
+        MediaFiles.reset();
+    }
+
+    private static MimeTypesActivity open(Intent intent) throws Exception {
+        MimeTypesActivity activity = Robolectric.buildActivity(MimeTypesActivity.class, intent).setup().get();
+        MediaFiles.waitFor(() -> !activity.getLoadingDialog().isShowing());
+        return activity;
+    }
+
+    private static MimeTypesActivity open(String mimeType, String folder) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MimeTypesActivity.class).putExtra("show_mimetype", mimeType);
+        return open(folder == null ? intent : intent.putExtra("folder_path", folder));
+    }
+
+    private static List<String> names(MimeTypesActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (FileItem item : activity.adapter.getData()) if (item.isFile) names.add(item.name);
+        return names;
+    }
+
+    /** Clicks a more-menu row (0 refresh, 1 sort, 2 view, 3 filter). */
+    private static void menu(MimeTypesActivity activity, int row) {
+        activity.binding.ivTopRight.performClick();
+        RecyclerView rv = activity.popupWindow.getContentView().findViewById(R.id.recycler_view);
+        MediaFiles.layout(rv);
+        rv.getChildAt(row).performClick();
+    }
+
+    @Test
+    public void videoCardListsSortsGroupsAndOpens() throws Exception {
+        MediaFiles.add("Movies/b.mp4", 5000, 1_600_000_000L, true);
+        MediaFiles.add("Movies/a.mp4", 2000, 1_700_000_000L, true);
+        MediaFiles.add("Movies/c.3gp", 9000, 1_600_000_000L, true);
+        MediaFiles.add("Docs/x.pdf", 9000, 1_600_000_000L, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.clVideo).performClick();
+        MimeTypesActivity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(3, names(activity).size());
+        assertEquals("所有视频(3)", activity.getHeaderBinding().title.getText().toString());
+
+        menu(activity, 1);
+        activity.sortDialog.findViewById(R.id.tv_sort_name).performClick();
+        assertEquals(List.of("a.mp4", "b.mp4", "c.3gp"), names(activity));
+
+        menu(activity, 2);
+        activity.moreOptionsDialog.findViewById(R.id.tv_view_grid).performClick();
+        assertTrue(activity.adapter instanceof SectionAdapter);
+        assertEquals(List.of("a.mp4", "b.mp4", "c.3gp"), names(activity));
+        assertEquals(5, activity.adapter.getData().size());
+
+        MediaFiles.layout(activity.binding.rv);
+        TextView section = activity.binding.rv.findViewById(R.id.tv_section);
+        assertEquals(activity.adapter.getData().get(0).name, section.getText().toString());
+        ((View) activity.binding.rv.findViewById(R.id.tv_name).getParent().getParent()).performClick();
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getData().toString().endsWith("a.mp4"));
+    }
+
+    @Test
+    public void documentsFilterAndDeleteChecked() throws Exception {
+        File pdf = MediaFiles.add("Docs/a.pdf", 5_000_000, 1_600_000_000L, true);
+        File docx = MediaFiles.add("Docs/b.docx", 2000, 1_600_000_000L, true);
+        File txt = MediaFiles.add("Docs/c.txt", 300, 1_600_000_000L, true);
+        MediaFiles.add("Movies/v.mp4", 300, 1_600_000_000L, true);
+        MimeTypesActivity activity = open("all_documents", null);
+        assertEquals(3, names(activity).size());
+        MediaFiles.layout(activity.binding.rv);
+        assertTrue(((TextView) activity.binding.rv.getChildAt(0).findViewById(R.id.tv_info)).getText().toString().matches(".+B  \\d{4}-\\d{2}-\\d{2}"));
+
+        menu(activity, 3);
+        activity.filterDialog.findViewById(R.id.rb_size_small).performClick();
+        activity.filterDialog.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(names(activity).contains("a.pdf"));
+        assertEquals(2, names(activity).size());
+
+        MediaFiles.layout(activity.binding.rv);
+        activity.binding.rv.getChildAt(0).performLongClick();
+        assertTrue(activity.fileListViewModel().isEditMode);
+        MediaFiles.layout(activity.binding.rv);
+        activity.binding.rv.getChildAt(0).findViewById(R.id.iv_check).performClick();
+        activity.binding.rv.getChildAt(1).findViewById(R.id.iv_check).performClick();
+        activity.binding.deleteButton.performClick();
+        MediaFiles.waitFor(() -> names(activity).isEmpty());
+        assertFalse(docx.exists());
+        assertFalse(txt.exists());
+        assertTrue(pdf.exists());
+    }
+
+    @Test
+    public void folderFilesLoadInPages() throws Exception {
+        for (int i = 0; i < 200; i++) MediaFiles.add("Notes/n" + i + ".txt", 10, 1_600_000_000L + i, false);
+        MediaFiles.add("Other/o.txt", 10, 1_600_000_000L, false);
+        MimeTypesActivity activity = open("TXT", new File(Environment.getExternalStorageDirectory(), "Notes").getPath());
+        MediaFiles.waitFor(() -> names(activity).size() == 200);
+        assertEquals(1, activity.fileListViewModel().pageIndex);
+        assertEquals(200, names(activity).size());
+        assertFalse(names(activity).contains("o.txt"));
+    }
+}

@@ -1,0 +1,78 @@
+package com.noah.filemanager.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aggreg.gtssuspen.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.home.ui.RecentMedia;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecentFilesActivityTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static RecentFilesActivity open() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_home_recent_files).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(RecentFilesActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsThisMonthsFilesOpensThemAndGoesBack() throws Exception {
+        RecentMedia.reset();
+        RecentMedia.add("DCIM/Trip/a.jpg", 10, 300);
+        RecentMedia.add("DCIM/Trip/b.jpg", 10, 200);
+        RecentMedia.add("DCIM/Trip/c.jpg", 10, 100);
+        RecentMedia.add("Download/app.apk", 100, 50);
+        RecentMedia.add("Documents/r.pdf", 2048, 20);
+        RecentFilesActivity activity = open();
+        RecyclerView list = activity.binding.rv;
+        RecentMedia.waitFor(() -> list.getChildCount() == 3);
+
+        View pdf = list.getChildAt(0), apk = list.getChildAt(1), images = list.getChildAt(2);
+        assertEquals("r.pdf", text(pdf, R.id.tv_file_name));
+        assertEquals("2.0 KB", text(pdf, R.id.tv_file_size));
+        assertEquals("app.apk", text(apk, R.id.tv_file_name));
+        assertEquals(View.VISIBLE, apk.findViewById(R.id.iv_file_icon).getVisibility());
+        assertEquals("来自Trip的图片3张", text(images, R.id.tv_desc));
+        RecyclerView thumbnails = images.findViewById(R.id.rv_recent_file_images);
+        assertEquals(View.VISIBLE, thumbnails.getVisibility());
+        assertEquals(3, thumbnails.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.binding.ivBackNoData.getRoot().getVisibility());
+
+        // Tapping the apk row opens it with a view intent.
+        apk.findViewById(R.id.mask_item).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+
+        activity.binding.imageView5.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noRecentFilesShowsTheEmptyLayout() throws Exception {
+        RecentMedia.reset();
+        RecentFilesActivity activity = open();
+        RecentMedia.waitFor(() -> activity.binding.ivBackNoData.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.binding.ivBackNoData.getRoot().getVisibility());
+    }
+}
