@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 
 /**
  * Scans Config.apkDir for .apk files and fills manager.apkInfos. It then dispatches 20401, with
@@ -43,12 +44,12 @@ public class ApkLoadTask implements Runnable {
 
         boolean doQuery = (manager.apkInfos == null || forceLoad ? true : false);
         if (doQuery) {
-            // The old list is replaced before scanning. The directory scan runs here, so the
-            // callback has added its entries before the 20401 message below goes out.
+            // The old list is replaced before scanning. When a directory scan is started, it runs
+            // here, so the callback has added its entries before the 20401 message below goes out.
             manager.apkInfos = new ArrayList<>();
             FileScanner scanner = new FileScanner();
             String dir = Config.apkDir;
-            ResultCallback callback = new ResultCallback() {
+            FileScanner.ScanCallback callback = new FileScanner.ScanCallback() {
 
                 @Override
                 public void onResult(ConcurrentHashMap<String, HashMap<String, Long>> results) {

@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit;
 public final class DirectoryScanTask implements Runnable {
     public final FileScanner scanner;
     public final File directory;
-    public final ResultCallback callback;
+    public final FileScanner.ScanCallback callback;
 
-    public DirectoryScanTask(FileScanner scanner, File directory, ResultCallback callback) {
+    public DirectoryScanTask(FileScanner scanner, File directory, FileScanner.ScanCallback callback) {
         this.scanner = scanner;
         this.directory = directory;
         this.callback = callback;
@@ -32,7 +32,7 @@ public final class DirectoryScanTask implements Runnable {
     public final void run() {
         FileScanner scanner = this.scanner;
         File directory = this.directory;
-        ResultCallback callback = this.callback;
+        FileScanner.ScanCallback callback = this.callback;
 
         Objects.requireNonNull(scanner);
         File[] files = directory.listFiles(new NonHiddenFileFilter(scanner));

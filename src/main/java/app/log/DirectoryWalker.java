@@ -1,7 +1,5 @@
 package app.log;
 
-import app.appmanager.ResultCallback;
-
 import java.io.File;
 
 /**
@@ -10,8 +8,8 @@ import java.io.File;
  */
 public class DirectoryWalker implements Runnable {
     public final FileScanner scanner;
-    public final ResultCallback callback;
-    public DirectoryWalker(FileScanner scanner, ResultCallback callback){
+    public final FileScanner.ScanCallback callback;
+    public DirectoryWalker(FileScanner scanner, FileScanner.ScanCallback callback){
         this.scanner = scanner;
         this.callback = callback;
     }

@@ -15,6 +15,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * recorded.
  */
 public class FileScanner {
+    public interface ScanCallback extends ResultCallback {
+    }
+
     // 扩展名过滤规则
     public Map<String, Map<String, Set<String>>> extensionFilters = new HashMap<>();
     // 结果存储：按目录分类
@@ -29,7 +32,7 @@ public class FileScanner {
      * Reports an empty result when there is nothing to scan; the callback must be a
      * ResultCallback.
      */
-    public final void finish(ResultCallback callback) {
+    public final void finish(FileScanner.ScanCallback callback) {
         if (callback != null) {
             ConcurrentHashMap<String, HashMap<String, Long>> emptyMap = new ConcurrentHashMap<>();
             ((ResultCallback)callback).onResult(emptyMap);

@@ -7,7 +7,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.Utils;
+
+import app.context.ContextHolder;
 
 /**
  * App helpers: the application context and id, dp to pixels, an app's label, WebView set-up.
@@ -16,7 +17,7 @@ public final class c_2 {
 
     /** The application context. */
     public static Context j() {
-        return Utils.getApp();
+        return ContextHolder.Companion.getInstance().getAppContext();
     }
 
     /** The application id, which also prefixes the FileProvider authority. */

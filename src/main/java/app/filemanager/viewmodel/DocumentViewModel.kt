@@ -21,8 +21,8 @@ import app.scanner.model.FileItem
 import com.aggreg.gtssuspen.R
 
 /**
- * Holds storage totals and per-category summaries. updateUsedSpace and publishCategories post
- * their values, since they also run on the scan results' background thread.
+ * Holds storage totals and per-category summaries. The LiveData fields are written with value,
+ * except that updateUsedSpace and publishCategories post, as they also run on a scan thread.
  */
 class DocumentViewModel : BaseViewModel() {
 

@@ -10,7 +10,7 @@ import app.util.concurrent.ThreadUtils
 import app.scanner.model.FileItem
 
 /**
- * Scan-result callback. It wraps each result in a SizeCalcTask and keeps that task off the
+ * Scan-result callback. It wraps each result in a CategoryResultTask and keeps that task off the
  * main thread.
  */
 class  MainThreadDispatcher (

@@ -63,12 +63,12 @@ public class HomeFragmentTest {
         HomeFragment home = launch();
         View root = home.requireView();
 
-        RecentMedia.waitFor(() -> home.adapter.getData().size() == 3
+        RecentMedia.waitFor(() -> home.getAdapter().getData().size() == 3
                 && text(root, R.id.tvVideoCount).equals("1") && text(root, R.id.tvAudioCount).equals("2"));
         // At most 3 entries, newest first; the image folder is one entry holding its 3 images.
-        assertEquals(List.of(pdf.getAbsolutePath(), newestImage.getAbsolutePath(), doc.getAbsolutePath()), home.adapter.getData());
-        assertEquals("image_folder", home.recentFiles.get(1).getFileType());
-        assertEquals(3, home.recentFiles.get(1).getFileCount());
+        assertEquals(List.of(pdf.getAbsolutePath(), newestImage.getAbsolutePath(), doc.getAbsolutePath()), home.getAdapter().getData());
+        assertEquals("image_folder", home.getRecentFiles().get(1).getFileType());
+        assertEquals(3, home.getRecentFiles().get(1).getFileCount());
         assertEquals("1", text(root, R.id.tvVideoCount));
         assertEquals("2", text(root, R.id.tvAudioCount));
         assertEquals(View.GONE, root.findViewById(R.id.clNoData).getVisibility());
@@ -98,6 +98,6 @@ public class HomeFragmentTest {
         FileCategoryViewModel viewModel = new ViewModelProvider(home).get(FileCategoryViewModel.class);
         assertNull(viewModel.getVideoCount().getValue());
         assertNull(viewModel.getRecentFiles().getValue());
-        assertTrue(home.adapter.getData().isEmpty());
+        assertTrue(home.getAdapter().getData().isEmpty());
     }
 }

@@ -29,7 +29,7 @@ public abstract class ImageFolderAdapter<T> extends RecyclerView.Adapter<Recycle
 
     public abstract void bindItem(RecyclerView.ViewHolder holder, int i) throws PackageManager.NameNotFoundException;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public int getItemCount() {
         List<T> list = this.items;
         // A null items list counts as zero rows instead of throwing.
@@ -39,13 +39,13 @@ public abstract class ImageFolderAdapter<T> extends RecyclerView.Adapter<Recycle
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public long getItemId(int i) {
         // The id is the position, so it follows the slot and not the item in it.
         return i;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // A NameNotFoundException from bindItem is printed and dropped, and the row stays as
         // bindItem left it.
@@ -56,7 +56,7 @@ public abstract class ImageFolderAdapter<T> extends RecyclerView.Adapter<Recycle
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every instance must be a FolderListAdapter. Any other subclass throws ClassCastException
         // here.

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,9 +84,9 @@ public class AudioListActivityTest {
 
         MediaFiles.layout(activity.binding.rvPic);
         activity.binding.rvPic.getChildAt(2).performClick();
-        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent view = MediaFiles.started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getData().toString().endsWith("a.wav"));
+        assertEquals(MediaFiles.id(big), view.getData().getLastPathSegment());
     }
 
     @Test
@@ -114,8 +113,8 @@ public class AudioListActivityTest {
         assertEquals(View.VISIBLE, activity.binding.deleteButton.getVisibility());
 
         activity.binding.deleteButton.performClick();
-        MediaFiles.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("请选择需要删除的文件", ShadowToast.getTextOfLatestToast());
+        MediaFiles.waitFor(() -> MediaFiles.toast() != null);
+        assertEquals("请选择需要删除的文件", MediaFiles.toast());
 
         MediaFiles.layout(activity.binding.rvPic);
         activity.binding.rvPic.getChildAt(0).findViewById(R.id.iv_check).performClick();
@@ -123,7 +122,7 @@ public class AudioListActivityTest {
         List<String> before = names(activity);
         activity.binding.deleteButton.performClick();
         MediaFiles.waitFor(() -> activity.audioAdapter.getData().size() == 1);
-        assertEquals("2个文件删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2个文件删除成功", MediaFiles.toast());
         assertEquals(List.of(before.get(2)), names(activity));
         assertFalse(new File(mid.getParent(), before.get(0)).exists());
         assertFalse(new File(mid.getParent(), before.get(1)).exists());

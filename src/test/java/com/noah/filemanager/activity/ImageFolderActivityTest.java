@@ -5,12 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,47 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageFolderActivityTest {
-    static final List<String> IMAGES = new ArrayList<>();
-
-    /** MediaStore images: the _data of each image the test made. */
-    public static class MediaProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            for (String path : IMAGES) cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private ImageFolderActivity open(String... names) throws Exception {
-        IMAGES.clear();
-        for (String name : names) {
-            File file = new File(Environment.getExternalStorageDirectory(), name);
-            file.getParentFile().mkdirs();
-            file.createNewFile();
-            IMAGES.add(file.getAbsolutePath());
-        }
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MediaFiles.reset();
+        for (int i = 0; i < names.length; i++) MediaFiles.add(names[i], 10, 1700000000 - i, true);
         ImageFolderActivity activity = Robolectric.buildActivity(ImageFolderActivity.class).setup().get();
-        for (int i = 0; i < 500 && activity.loadingDialog.isShowing(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        RecyclerView rv = activity.binding.rv;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        MediaFiles.waitFor(() -> !activity.loadingDialog.isShowing());
+        MediaFiles.layout(activity.binding.rv);
         return activity;
     }
 

@@ -6,9 +6,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -21,7 +28,7 @@ public class MediaFiles extends ContentProvider {
 
     static void reset() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE files (_data TEXT, _display_name TEXT, _size INTEGER, date_modified INTEGER, duration INTEGER, date_added INTEGER)");
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, title TEXT, _data TEXT, _display_name TEXT, _size INTEGER, date_modified INTEGER, duration INTEGER, date_added INTEGER)");
         Robolectric.setupContentProvider(MediaFiles.class, "media");
     }
 
@@ -50,6 +57,26 @@ public class MediaFiles extends ContentProvider {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The media store id of a file's row, which ends the Uri of a view intent for it. */
+    static String id(File file) {
+        Cursor cursor = db.query("files", new String[]{"_id"}, "_data = ?", new String[]{file.getAbsolutePath()}, null, null, null);
+        cursor.moveToFirst();
+        return cursor.getString(0);
+    }
+
+    /** Waits for the view intent a tap starts (files open on a worker thread). */
+    static Intent started() throws InterruptedException {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    /** Text of the last toast; ToastUtils shows it in its own view. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static void layout(View view) {

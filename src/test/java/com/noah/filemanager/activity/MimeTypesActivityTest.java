@@ -65,7 +65,7 @@ public class MimeTypesActivityTest {
     @Test
     public void videoCardListsSortsGroupsAndOpens() throws Exception {
         MediaFiles.add("Movies/b.mp4", 5000, 1_600_000_000L, true);
-        MediaFiles.add("Movies/a.mp4", 2000, 1_700_000_000L, true);
+        File a = MediaFiles.add("Movies/a.mp4", 2000, 1_700_000_000L, true);
         MediaFiles.add("Movies/c.3gp", 9000, 1_600_000_000L, true);
         MediaFiles.add("Docs/x.pdf", 9000, 1_600_000_000L, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -89,9 +89,9 @@ public class MimeTypesActivityTest {
         TextView section = activity.binding.rv.findViewById(R.id.tv_section);
         assertEquals(activity.adapter.getData().get(0).name, section.getText().toString());
         ((View) activity.binding.rv.findViewById(R.id.tv_name).getParent().getParent()).performClick();
-        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent view = MediaFiles.started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getData().toString().endsWith("a.mp4"));
+        assertEquals(MediaFiles.id(a), view.getData().getLastPathSegment());
     }
 
     @Test

@@ -72,6 +72,7 @@ final class PictureFixture {
 
     static File copy(File source, String path) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
         Files.copy(source.toPath(), file.toPath());
         return addMedia(file);
     }
