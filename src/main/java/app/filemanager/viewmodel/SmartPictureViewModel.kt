@@ -141,10 +141,10 @@ class SmartPictureViewModel : BaseViewModel() {
             return false
         }
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(file.path, options)
+        file.inputStream().use { BitmapFactory.decodeStream(it, null, options) }
         options.inSampleSize = maxOf(1, minOf(options.outWidth, options.outHeight) / 64)
         options.inJustDecodeBounds = false
-        val bitmap = BitmapFactory.decodeFile(file.path, options) ?: return false
+        val bitmap = file.inputStream().use { BitmapFactory.decodeStream(it, null, options) } ?: return false
         val small = Bitmap.createScaledBitmap(bitmap, 8, 8, true)
         val grey = IntArray(64) {
             val pixel = small.getPixel(it % 8, it / 8)

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +84,7 @@ public class PermissionFlowTest {
         PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class, intent).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(guide).getLastRequestedPermission();
         assertEquals(List.of(READ, WRITE), List.of(asked.requestedPermissions));
+        shadowActivity.getNextStartedActivity(); // the guide's own system request
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ, WRITE);
         guide.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         assertEquals(List.of(true, true), results);
@@ -93,6 +96,8 @@ public class PermissionFlowTest {
         request(activity);
         click(R.id.tv_confirm);
         assertNull(shadowActivity.getNextStartedActivity());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("请打开设置页授予存储权限", toast.getText().toString());
         request(activity);
         click(R.id.tv_cancel);
         assertEquals(List.of(true, true, false, false), results);

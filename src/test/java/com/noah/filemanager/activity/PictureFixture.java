@@ -45,6 +45,9 @@ final class PictureFixture {
     /** Empties the app's tables and MediaStore and registers the MediaStore provider. */
     static void reset() throws Exception {
         onWorker(() -> { XmRoomDatabase.instance.clearAllTables(); return null; });
+        if (MediaProvider.db != null) {
+            MediaProvider.db.close();
+        }
         MediaProvider.db = SQLiteDatabase.create(null);
         MediaProvider.db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _size INTEGER, date_modified INTEGER)");
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);

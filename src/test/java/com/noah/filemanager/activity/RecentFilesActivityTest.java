@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +54,8 @@ public class RecentFilesActivityTest {
         assertEquals("r.pdf", text(pdf, R.id.tv_file_name));
         assertEquals("2.0 KB", text(pdf, R.id.tv_file_size));
         assertEquals("app.apk", text(apk, R.id.tv_file_name));
-        assertEquals(View.VISIBLE, apk.findViewById(R.id.iv_file_icon).getVisibility());
+        // Not a readable archive: the default apk icon.
+        assertEquals(R.drawable.ic_recent_apk_file_icon, shadowOf(((ImageView) apk.findViewById(R.id.iv_file_icon)).getDrawable()).getCreatedFromResId());
         assertEquals("来自Trip的图片3张", text(images, R.id.tv_desc));
         RecyclerView thumbnails = images.findViewById(R.id.rv_recent_file_images);
         assertEquals(View.VISIBLE, thumbnails.getVisibility());

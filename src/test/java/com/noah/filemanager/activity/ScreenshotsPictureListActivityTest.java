@@ -51,6 +51,7 @@ public class ScreenshotsPictureListActivityTest {
         waitFor(() -> activity.getAdapter().getData().size() == 25);
 
         binding.txtPhoneFull.performClick();
+        waitFor(() -> !binding.rv.hasPendingAdapterUpdates());
         FileItem kept = activity.getAdapter().getItem(0);
         binding.rv.getLayoutManager().findViewByPosition(0).performClick();
         assertFalse(kept.getSelected());

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,9 +58,11 @@ public class SmartPictureListActivityTest {
         binding.checkBox.setChecked(true);
         assertEquals(deleteOne, binding.btnDelete.getText().toString());
 
+        // The next page is empty and ends paging.
+        waitFor(() -> activity.getAdapter().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         binding.btnDelete.performClick();
         // The reload after the delete finds no group left.
-        waitFor(() -> activity.getViewModel().selectedGroups.getValue().isEmpty());
+        waitFor(() -> binding.checkBox.getVisibility() == View.GONE);
         assertFalse(smaller.exists());
         assertTrue(larger.exists());
         assertEquals(0, activity.getAdapter().getData().size());
