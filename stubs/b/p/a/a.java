@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -36,10 +35,5 @@ public final class a {
             }
         }
         callback.invoke(entries);
-    }
-
-    /** Copies the array into a new mutable list (an ArrayList). */
-    public static <T> List<T> z3(T[] array) {
-        return new ArrayList<>(Arrays.asList(array));
     }
 }

@@ -15,6 +15,13 @@ import java.io.File;
 public class AppInfoUtils {
 
     /**
+     * The application context held by ContextHolder.
+     */
+    public static Context getContext() {
+        return app.context.ContextHolder.Companion.getInstance().getAppContext();
+    }
+
+    /**
      * Reads an installed package: name, system flag, version, times and its APK's size in bytes.
      * Returns null when the package is not installed.
      */

@@ -22,7 +22,7 @@ class StoragePermissionChecker(val activity: Activity, val resultCallback: (Bool
         // A timestamp of 0 means never asked. 24 * 60 * 60 * 1000 = 86,400,000 ms, one day.
         if (timeStamp == 0L || System.currentTimeMillis() - InterProcessKv.getLong(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0L) > 24 * 60 * 60 * 1000) {
             val fragmentActivity = activity as FragmentActivity
-            val permissions = b.p.a.a.z3(PermissionConstants.storagePermissions) as ArrayList<String>
+            val permissions = PermissionConstants.storagePermissions.toMutableList() as ArrayList<String>
             val callback = PermissionResultCallback(resultCallback)
             // If the activity is finishing or destroyed, nothing happens and resultCallback is
             // never called.

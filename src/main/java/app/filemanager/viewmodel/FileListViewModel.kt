@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.model.FileItem
 import app.common.util.FileSizeFormatter
-import app.context.AppInfoUtils
+import app.util.AppInfoUtils
 import app.filemanager.enums.FileRepository
 import app.filemanager.model.FilterItem
 import app.filemanager.enums.FilterType

@@ -3,10 +3,12 @@ package com.noah.filemanager
 import android.app.Application
 import app.context.ContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 
 /**
- * Sets up what the code reads from the start: the app context, the key-value store and the router.
+ * Sets up what the code reads from the start: the app context, the key-value store, the router and the
+ * utilities.
  */
 class App : Application() {
     override fun onCreate() {
@@ -14,5 +16,6 @@ class App : Application() {
         ContextHolder.getInstance().appContext = this
         MMKV.initialize(this)
         ARouter.init(this)
+        Utils.init(this)
     }
 }
