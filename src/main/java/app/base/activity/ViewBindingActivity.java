@@ -27,8 +27,8 @@ public abstract class ViewBindingActivity<VB extends ViewBinding> extends AppCom
         super.onCreate(savedInstanceState);
         // Throws NullPointerException here if getInstance() returns null.
         Objects.requireNonNull(ARouter.getInstance());
-        // resolve the autowired service and let it inject this activity; if the service lookup
-        // returns null, injection is skipped and setup continues.
+        // resolve the autowired service and let it inject this activity
+        // If the service lookup returns null, injection is skipped and setup continues.
         ARouter.getInstance().inject(this);
         // binding is set before initView and initData, so both can use it.
         this.binding = inflateBinding(getLayoutInflater());
