@@ -25,7 +25,7 @@ public final class ItemFileBinding implements ViewBinding {
     public final TextView deleteButton;
 
     /**
-     * Only four of the ten views passed in are kept, so add a field before using any of the
+     * Only some of the views passed in are kept, so add a field before using any of the
      * others.
      */
     public ItemFileBinding(FrameLayout rootView, FrameLayout icon, ImageView ivCheck, ImageView ivLock, LinearLayout root, RecyclerView rvPic, TextView desc, TextView title, TextView tvContentNumber, TextView tvDate, TextView manageButton, TextView deleteButton) {

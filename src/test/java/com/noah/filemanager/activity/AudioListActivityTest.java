@@ -53,15 +53,15 @@ public class AudioListActivityTest {
         return names;
     }
 
-    /** Clicks a more-menu row (0 refresh, 1 sort, 2 view, 3 filter) and then a view of the dialog it opens. */
-    private static void menu(AudioListActivity activity, int row, int dialogView) {
+    /** Clicks a more-menu row (0 refresh, 1 sort, 2 view, 3 filter), then views of the dialog it opens. */
+    private static void menu(AudioListActivity activity, int row, int... dialogViews) {
         activity.findViewById(R.id.iv_more).performClick();
         assertTrue(activity.morePopupWindow.isShowing());
         RecyclerView rv = activity.morePopupView.findViewById(R.id.recycler_view);
         MediaFiles.layout(rv);
         rv.getChildAt(row).performClick();
         android.app.Dialog dialog = row == 1 ? activity.moreOptionsDialog : row == 2 ? activity.sortDialog : activity.filterDialog;
-        dialog.findViewById(dialogView).performClick();
+        for (int id : dialogViews) dialog.findViewById(id).performClick();
     }
 
     @Test
@@ -92,12 +92,7 @@ public class AudioListActivityTest {
     @Test
     public void sizeFilterKeepsMatchingAndResetShowsAll() throws Exception {
         AudioListActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class));
-        activity.findViewById(R.id.iv_more).performClick();
-        RecyclerView rv = activity.morePopupView.findViewById(R.id.recycler_view);
-        MediaFiles.layout(rv);
-        rv.getChildAt(3).performClick();
-        activity.filterDialog.findViewById(R.id.rb_size_small).performClick();
-        activity.filterDialog.findViewById(R.id.tv_confirm).performClick();
+        menu(activity, 3, R.id.rb_size_small, R.id.tv_confirm);
         assertEquals(2, names(activity).size());
         assertFalse(names(activity).contains("a.wav"));
 

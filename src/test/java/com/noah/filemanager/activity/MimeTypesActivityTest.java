@@ -54,12 +54,14 @@ public class MimeTypesActivityTest {
         return names;
     }
 
-    /** Clicks a more-menu row (0 refresh, 1 sort, 2 view, 3 filter). */
-    private static void menu(MimeTypesActivity activity, int row) {
+    /** Clicks a more-menu row (0 refresh, 1 sort, 2 view, 3 filter), then views of the dialog it opens. */
+    private static void menu(MimeTypesActivity activity, int row, int... dialogViews) {
         activity.binding.ivTopRight.performClick();
         RecyclerView rv = activity.popupWindow.getContentView().findViewById(R.id.recycler_view);
         MediaFiles.layout(rv);
         rv.getChildAt(row).performClick();
+        android.app.Dialog dialog = row == 1 ? activity.sortDialog : row == 2 ? activity.moreOptionsDialog : activity.filterDialog;
+        for (int id : dialogViews) dialog.findViewById(id).performClick();
     }
 
     @Test
@@ -75,12 +77,10 @@ public class MimeTypesActivityTest {
         assertEquals(3, names(activity).size());
         assertEquals("所有视频(3)", activity.getHeaderBinding().title.getText().toString());
 
-        menu(activity, 1);
-        activity.sortDialog.findViewById(R.id.tv_sort_name).performClick();
+        menu(activity, 1, R.id.tv_sort_name);
         assertEquals(List.of("a.mp4", "b.mp4", "c.3gp"), names(activity));
 
-        menu(activity, 2);
-        activity.moreOptionsDialog.findViewById(R.id.tv_view_grid).performClick();
+        menu(activity, 2, R.id.tv_view_grid);
         assertTrue(activity.adapter instanceof SectionAdapter);
         assertEquals(List.of("a.mp4", "b.mp4", "c.3gp"), names(activity));
         assertEquals(5, activity.adapter.getData().size());
@@ -105,9 +105,7 @@ public class MimeTypesActivityTest {
         MediaFiles.layout(activity.binding.rv);
         assertTrue(((TextView) activity.binding.rv.getChildAt(0).findViewById(R.id.tv_info)).getText().toString().matches(".+B  \\d{4}-\\d{2}-\\d{2}"));
 
-        menu(activity, 3);
-        activity.filterDialog.findViewById(R.id.rb_size_small).performClick();
-        activity.filterDialog.findViewById(R.id.tv_confirm).performClick();
+        menu(activity, 3, R.id.rb_size_small, R.id.tv_confirm);
         assertFalse(names(activity).contains("a.pdf"));
         assertEquals(2, names(activity).size());
 
