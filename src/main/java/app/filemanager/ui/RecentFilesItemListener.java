@@ -10,8 +10,9 @@ import com.noah.filemanager.activity.RecentFilesActivity;
 import app.storage.StorageUtils;
 
 /**
- * Item click listener bound to one RecentFilesActivity: a row opens its file, a row's image (sent
- * on by ItemChildClickBridge with the image adapter) opens that image.
+ * Item click listener bound to one RecentFilesActivity.
+ * A row opens its file, a row's image (sent on by ItemChildClickBridge with the image adapter)
+ * opens that image.
  */
 public final class RecentFilesItemListener implements OnItemClickListener {
 

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards every click of a row's image list to the row adapter's item-click listener with the
- * image adapter, view and position, and adds no handling of its own.
+ * Forwards every item-child click to adapter.h_4.a with the same adapter, view and position, and
+ * adds no handling of its own.
  */
 public final class ItemChildClickBridge implements OnItemClickListener {
     public final RecentFileAdapter adapter;
@@ -18,7 +18,7 @@ public final class ItemChildClickBridge implements OnItemClickListener {
         this.adapter = recentFileAdapter;
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    @Override // b.g.a.a.a.b_2.c_2
     public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         RecentFileAdapter recentFileAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(recentFileAdapter, "this$0");

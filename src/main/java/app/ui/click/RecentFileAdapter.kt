@@ -48,7 +48,7 @@ class RecentFileAdapter(val recentFiles: MutableList<RecentFile>) : BaseQuickAda
             } else {
                 if (recentFile.fileType == "APK") {
                     val path = recentFile.filePath
-                    // appInfo stays null when the path is blank, the package manager is null, or the
+                    // appInfo stays null when s.d(path) holds, the package manager is null, or the
                     // archive cannot be parsed; the APK drawable and stored file name are used
                     // then.
                     val appInfo = if (StringUtils.isSpace(path)) {

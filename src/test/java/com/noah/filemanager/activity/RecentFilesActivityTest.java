@@ -41,6 +41,10 @@ public class RecentFilesActivityTest {
     @Test
     public void listsThisMonthsFilesOpensThemAndGoesBack() throws Exception {
         RecentMedia.reset();
+        RecentFilesActivity empty = open();
+        RecentMedia.waitFor(() -> empty.binding.ivBackNoData.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.binding.ivBackNoData.getRoot().getVisibility());
+
         RecentMedia.add("DCIM/Trip/a.jpg", 10, 300);
         RecentMedia.add("DCIM/Trip/b.jpg", 10, 200);
         RecentMedia.add("DCIM/Trip/c.jpg", 10, 100);
@@ -68,13 +72,5 @@ public class RecentFilesActivityTest {
 
         activity.binding.imageView5.performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void noRecentFilesShowsTheEmptyLayout() throws Exception {
-        RecentMedia.reset();
-        RecentFilesActivity activity = open();
-        RecentMedia.waitFor(() -> activity.binding.ivBackNoData.getRoot().getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, activity.binding.ivBackNoData.getRoot().getVisibility());
     }
 }
