@@ -31,7 +31,7 @@ public final class ImageFileDaoImpl implements ImageFileDao {
     public ImageFileDaoImpl(RoomDatabase db) {
         this.__db = db;
         this.__insertionAdapterOfImageFile = new EntityInsertionAdapter<ImageFile>(db) {
-            // Parameter indexes 1 to 10 follow the column list in createQuery(). Reordering either side puts
+            // Parameter indexes 1 to 10 follow the column list in c(). Reordering either side puts
             // values into the wrong columns. Null strings are bound as SQL NULL.
             @Override
             public void bind(SupportSQLiteStatement statement, ImageFile imageFile) {
@@ -307,7 +307,7 @@ public final class ImageFileDaoImpl implements ImageFileDao {
      */
     @Override
     public long getTotalSize(String str, int i) {
-        // The number passed to acquire equals the count of ? placeholders bound below, which is 2
+        // The number passed to k.e equals the count of ? placeholders bound below, which is 2
         // here.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM image_file WHERE filePath = ? AND imageType = ?", 2);
         if (str == null) {
@@ -327,9 +327,8 @@ public final class ImageFileDaoImpl implements ImageFileDao {
     }
 
     /**
-     * setTransactionSuccessful is reached only when the insert succeeds. After an adapter error,
-     * the adapter takes the statement back, the error is rethrown, and finally still runs
-     * endTransaction.
+     * k is reached only when the insert succeeds. After an adapter error, d takes the statement
+     * back, the error is rethrown, and finally still runs h.
      */
     @Override
     public void insert(ImageFile imageFile) {

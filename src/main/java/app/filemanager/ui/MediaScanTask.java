@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Deletes every selected file, then posts the results to MimeTypesDeleteTask via
- * ThreadUtils.runOnMainThread.
+ * ThreadUtils.runOnUiThread.
  */
 public final class MediaScanTask implements Runnable {
 
@@ -33,7 +33,7 @@ public final class MediaScanTask implements Runnable {
       ArrayList deleted = new ArrayList();
       int size = data.size();
       for (int i0 = 0; i0 < size; i0++) {
-        // checked may be null; only Boolean.TRUE counts as selected.
+        // isSelected may be null; only Boolean.TRUE counts as selected.
         if (Intrinsics.areEqual(((FileItem) data.get(i0)).checked, Boolean.TRUE)) {
           selectDeleteFile.element++;
           boolean success = FileUtils.delete(new File(((FileItem) data.get(i0)).path));

@@ -92,6 +92,9 @@ public class MimeTypesActivityTest {
         Intent view = MediaFiles.started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(MediaFiles.id(a), view.getData().getLastPathSegment());
+
+        menu(activity, 1, R.id.tv_sort_date);
+        assertEquals(List.of("b.mp4", "c.3gp", "a.mp4"), names(activity));
     }
 
     @Test
