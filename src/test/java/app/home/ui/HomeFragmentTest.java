@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.aggreg.gtssuspen.R;
 import com.noah.filemanager.activity.AudioListActivity;
 import com.noah.filemanager.activity.MainActivity;
+import com.noah.filemanager.activity.MediaFiles;
 import com.noah.filemanager.activity.MimeTypesActivity;
 import com.noah.filemanager.activity.RecentFilesActivity;
 
@@ -49,21 +50,21 @@ public class HomeFragmentTest {
 
     @Test
     public void homeShowsRecentFilesCountsAndOpensScreens() throws Exception {
-        RecentMedia.reset();
-        RecentMedia.add("DCIM/Trip/a.jpg", 10, 300);
-        RecentMedia.add("DCIM/Trip/b.jpg", 10, 200);
-        File newestImage = RecentMedia.add("DCIM/Trip/c.jpg", 10, 100);
-        File pdf = RecentMedia.add("Documents/r.pdf", 2048, 50);
-        File doc = RecentMedia.add("Documents/old.docx", 100, 400);
-        RecentMedia.add("Documents/oldest.docx", 100, 500);
-        RecentMedia.add("Music/a.mp3", 10, 60);
-        RecentMedia.add("Music/b.mp3", 10, 60);
-        RecentMedia.add("Movies/v.mp4", 10, 60);
+        MediaFiles.reset();
+        MediaFiles.add("DCIM/Trip/a.jpg", 10, System.currentTimeMillis() / 1000 - 300, true);
+        MediaFiles.add("DCIM/Trip/b.jpg", 10, System.currentTimeMillis() / 1000 - 200, true);
+        File newestImage = MediaFiles.add("DCIM/Trip/c.jpg", 10, System.currentTimeMillis() / 1000 - 100, true);
+        File pdf = MediaFiles.add("Documents/r.pdf", 2048, System.currentTimeMillis() / 1000 - 50, true);
+        File doc = MediaFiles.add("Documents/old.docx", 100, System.currentTimeMillis() / 1000 - 400, true);
+        MediaFiles.add("Documents/oldest.docx", 100, System.currentTimeMillis() / 1000 - 500, true);
+        MediaFiles.add("Music/a.mp3", 10, System.currentTimeMillis() / 1000 - 60, true);
+        MediaFiles.add("Music/b.mp3", 10, System.currentTimeMillis() / 1000 - 60, true);
+        MediaFiles.add("Movies/v.mp4", 10, System.currentTimeMillis() / 1000 - 60, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ, WRITE);
         HomeFragment home = launch();
         View root = home.requireView();
 
-        RecentMedia.waitFor(() -> home.getAdapter().getData().size() == 3
+        MediaFiles.waitFor(() -> home.getAdapter().getData().size() == 3
                 && text(root, R.id.tvVideoCount).equals("1") && text(root, R.id.tvAudioCount).equals("2"));
         // At most 3 entries, newest first; the image folder is one entry holding its 3 images.
         assertEquals(List.of(pdf.getAbsolutePath(), newestImage.getAbsolutePath(), doc.getAbsolutePath()), home.getAdapter().getData());
@@ -86,9 +87,9 @@ public class HomeFragmentTest {
 
     @Test
     public void withoutPermissionTheNoDataPanelShowsAndNothingLoads() throws Exception {
-        RecentMedia.reset();
-        RecentMedia.add("Movies/v.mp4", 10, 60);
-        RecentMedia.add("Documents/r.pdf", 10, 60);
+        MediaFiles.reset();
+        MediaFiles.add("Movies/v.mp4", 10, System.currentTimeMillis() / 1000 - 60, true);
+        MediaFiles.add("Documents/r.pdf", 10, System.currentTimeMillis() / 1000 - 60, true);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(READ, WRITE);
         HomeFragment home = launch();
         Thread.sleep(300);

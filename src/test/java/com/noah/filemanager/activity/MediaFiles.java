@@ -26,14 +26,14 @@ import java.util.function.BooleanSupplier;
 public class MediaFiles extends ContentProvider {
     static SQLiteDatabase db;
 
-    static void reset() {
+    public static void reset() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, title TEXT, _data TEXT, _display_name TEXT, _size INTEGER, date_modified INTEGER, duration INTEGER, date_added INTEGER)");
         Robolectric.setupContentProvider(MediaFiles.class, "media");
     }
 
     /** Adds a row; with a real file on disk of that many bytes when create is true. */
-    static File add(String name, int size, long modifiedSeconds, boolean create) throws Exception {
+    public static File add(String name, int size, long modifiedSeconds, boolean create) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         if (create) {
             file.getParentFile().mkdirs();
@@ -44,6 +44,7 @@ public class MediaFiles extends ContentProvider {
         ContentValues values = new ContentValues();
         values.put("_data", file.getAbsolutePath());
         values.put("_display_name", file.getName());
+        values.put("title", file.getName());
         values.put("_size", size);
         values.put("date_modified", modifiedSeconds);
         values.put("date_added", modifiedSeconds);
@@ -52,7 +53,7 @@ public class MediaFiles extends ContentProvider {
         return file;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.home.ui.RecentMedia;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentFilesActivityTest {
@@ -40,19 +39,19 @@ public class RecentFilesActivityTest {
 
     @Test
     public void listsThisMonthsFilesOpensThemAndGoesBack() throws Exception {
-        RecentMedia.reset();
+        MediaFiles.reset();
         RecentFilesActivity empty = open();
-        RecentMedia.waitFor(() -> empty.binding.ivBackNoData.getRoot().getVisibility() == View.VISIBLE);
+        MediaFiles.waitFor(() -> empty.binding.ivBackNoData.getRoot().getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.binding.ivBackNoData.getRoot().getVisibility());
 
-        RecentMedia.add("DCIM/Trip/a.jpg", 10, 300);
-        RecentMedia.add("DCIM/Trip/b.jpg", 10, 200);
-        RecentMedia.add("DCIM/Trip/c.jpg", 10, 100);
-        RecentMedia.add("Download/app.apk", 100, 50);
-        RecentMedia.add("Documents/r.pdf", 2048, 20);
+        MediaFiles.add("DCIM/Trip/a.jpg", 10, System.currentTimeMillis() / 1000 - 300, true);
+        MediaFiles.add("DCIM/Trip/b.jpg", 10, System.currentTimeMillis() / 1000 - 200, true);
+        MediaFiles.add("DCIM/Trip/c.jpg", 10, System.currentTimeMillis() / 1000 - 100, true);
+        MediaFiles.add("Download/app.apk", 100, System.currentTimeMillis() / 1000 - 50, true);
+        MediaFiles.add("Documents/r.pdf", 2048, System.currentTimeMillis() / 1000 - 20, true);
         RecentFilesActivity activity = open();
         RecyclerView list = activity.binding.rv;
-        RecentMedia.waitFor(() -> list.getChildCount() == 3);
+        MediaFiles.waitFor(() -> list.getChildCount() == 3);
 
         View pdf = list.getChildAt(0), apk = list.getChildAt(1), images = list.getChildAt(2);
         assertEquals("r.pdf", text(pdf, R.id.tv_file_name));
