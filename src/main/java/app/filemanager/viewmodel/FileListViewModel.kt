@@ -55,6 +55,7 @@ class FileListViewModel : ViewModel() {
         FilterItem(R.drawable.ic_filter_delete, "筛选", FilterType.Filter)
     )
     val filesLiveData = MutableLiveData<List<FileItem?>?>()
+    private var queryJob: Job? = null
 
     // File extensions to look for in the current category
     private fun getExtensions(): Array<String?> {
@@ -102,6 +103,8 @@ class FileListViewModel : ViewModel() {
 
     fun loadMore(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
+            // Pages are sliced once the scan that fills files has finished.
+            queryJob?.join()
             // Pre-increment: page 0 was already posted by queryFiles, so the first call serves
             // page 1.
             val start = ++pageIndex
@@ -121,6 +124,7 @@ class FileListViewModel : ViewModel() {
      */
     fun queryFiles(folderPath: String): Job {
         return viewModelScope.launch(Dispatchers.IO) {
+            queryJob = coroutineContext[Job]
             validFileCount = 0
             pageIndex = 0
             files.clear()

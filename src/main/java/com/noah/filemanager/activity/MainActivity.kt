@@ -22,6 +22,13 @@ class MainActivity : AppCompatActivity() {
         tabs.forEachIndexed { index, id -> findViewById<TextView>(id).setOnClickListener { showTab(index) } }
         if (savedInstanceState == null) {
             showTab(HomeFragment.DEFAULT_INDEX)
+        } else {
+            // A recreated launcher shows the restored fragment: its tab is the selected one.
+            selectTab(when (supportFragmentManager.findFragmentById(R.id.main_container)) {
+                is DocumentFragment -> 1
+                is PrivacyFragment -> 2
+                else -> HomeFragment.DEFAULT_INDEX
+            })
         }
     }
 
@@ -32,6 +39,10 @@ class MainActivity : AppCompatActivity() {
             else -> HomeFragment()
         }
         supportFragmentManager.beginTransaction().replace(R.id.main_container, fragment).commit()
+        selectTab(index)
+    }
+
+    private fun selectTab(index: Int) {
         tabs.forEachIndexed { i, id -> findViewById<TextView>(id).isSelected = i == index }
     }
 }

@@ -98,14 +98,19 @@ class MimeTypesActivity : ViewBindingActivity<DetailBinding>() {
 
     /**
      * Shows the files passing the filter values, added to the shown ones when updatePanel is true,
-     * in sections when the grid adapter is in use.
+     * in sections when the grid adapter is in use, and closes the loading dialog.
      */
     fun filterMimeTypes(items: List<FileItem?>?, lastTime: Long?, minSize: Long?, maxSize: Long?, updatePanel: Boolean) {
         val current = adapter ?: return
         val filtered = items.orEmpty().filterNotNull().filter { it.isFile && it.matches(lastTime, minSize, maxSize) }
         val shown = if (updatePanel) current.data.filter { it.isFile } + filtered else filtered
         current.setList(if (current is SectionAdapter) SectionAdapter.sections(shown) else shown)
+        // A sectioned grid's data also holds its section rows: the header counts the files.
+        if (current is SectionAdapter && viewModel.category == "videos") {
+            headerBinding.title.text = "所有视频(${shown.size})"
+        }
         binding.subTitle.isEnabled = true
+        loadingDialog.dismiss()
     }
 
     fun createAdapter(grid: Boolean): ItemAdapter {

@@ -61,6 +61,12 @@ public final class SmartPictureListActivity extends ViewBindingActivity<Checkabl
     @Override
     public void initData() {
         viewModel = new ViewModelProvider(this).get(SmartPictureViewModel.class);
+        // With keep-best off a new page shows unselected like the rest, so nothing is selected.
+        viewModel.selectedGroups.observe(this, groups -> {
+            if (!adapter.keepBest) {
+                viewModel.selectedCount = 0;
+            }
+        });
         viewModel.selectedGroups.observe(this, new SmartPictureListDataObserver(this));
         viewModel.message.observe(this, new SmartPictureDeleteObserver(this));
         viewModel.loadData(imageType());

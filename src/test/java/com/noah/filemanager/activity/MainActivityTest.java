@@ -1,5 +1,6 @@
 package com.noah.filemanager.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,13 +26,19 @@ public class MainActivityTest {
 
     @Test
     public void launcherShowsHomeAndSwitchesTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertTrue(current(activity) instanceof HomeFragment);
         assertTrue(activity.findViewById(R.id.tab_home).isSelected());
 
         activity.findViewById(R.id.tab_documents).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(activity) instanceof DocumentFragment);
+        // Recreated (e.g. rotated), the launcher keeps the tab of the restored fragment selected.
+        activity = controller.recreate().get();
+        assertTrue(current(activity) instanceof DocumentFragment);
+        assertTrue(activity.findViewById(R.id.tab_documents).isSelected());
+        assertFalse(activity.findViewById(R.id.tab_home).isSelected());
 
         activity.findViewById(R.id.tab_about).performClick();
         shadowOf(Looper.getMainLooper()).idle();

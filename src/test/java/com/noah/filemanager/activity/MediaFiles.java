@@ -3,6 +3,7 @@ package com.noah.filemanager.activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,13 +21,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** MediaStore files table for the list screens' tests: rows (and files) the test makes. */
 public class MediaFiles extends ContentProvider {
     static SQLiteDatabase db;
+    /** When set, a walk back from a query's last row waits, this many rows read, until released. */
+    static CountDownLatch hold;
+    static int holdAfter;
 
     public static void reset() {
+        hold = null;
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, title TEXT, _data TEXT, _display_name TEXT, _size INTEGER, date_modified INTEGER, duration INTEGER, date_added INTEGER)");
         Robolectric.setupContentProvider(MediaFiles.class, "media");
@@ -87,7 +94,18 @@ public class MediaFiles extends ContentProvider {
 
     @Override public boolean onCreate() { return true; }
     @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-        return db.query("files", projection, selection, args, null, null, sort);
+        Cursor cursor = db.query("files", projection, selection, args, null, null, sort);
+        CountDownLatch latch = hold;
+        return latch == null ? cursor : new CursorWrapper(cursor) {
+            @Override public boolean moveToPrevious() {
+                try {
+                    if (getPosition() == getCount() - holdAfter) latch.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                return super.moveToPrevious();
+            }
+        };
     }
     @Override public String getType(Uri uri) { return null; }
     @Override public Uri insert(Uri uri, ContentValues values) { return null; }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.common.model.FileItem;
 import app.listener.SectionAdapter;
@@ -79,6 +80,7 @@ public class MimeTypesActivityTest {
 
         menu(activity, 1, R.id.tv_sort_name);
         assertEquals(List.of("a.mp4", "b.mp4", "c.3gp"), names(activity));
+        assertFalse(activity.getLoadingDialog().isShowing());
 
         menu(activity, 2, R.id.tv_view_grid);
         assertTrue(activity.adapter instanceof SectionAdapter);
@@ -95,6 +97,16 @@ public class MimeTypesActivityTest {
 
         menu(activity, 1, R.id.tv_sort_date);
         assertEquals(List.of("b.mp4", "c.3gp", "a.mp4"), names(activity));
+
+        // Deleting in the grid: the header counts the videos left, and the sections stay.
+        activity.binding.manageButton.performClick();
+        MediaFiles.layout(activity.binding.rv);
+        activity.binding.rv.findViewById(R.id.iv_check).performClick();
+        activity.binding.deleteButton.performClick();
+        MediaFiles.waitFor(() -> names(activity).size() == 2);
+        assertEquals(List.of("c.3gp", "a.mp4"), names(activity));
+        assertEquals("所有视频(2)", activity.getHeaderBinding().title.getText().toString());
+        assertFalse(activity.adapter.getData().get(0).isFile);
     }
 
     @Test
@@ -127,12 +139,23 @@ public class MimeTypesActivityTest {
 
     @Test
     public void folderFilesLoadInPages() throws Exception {
-        for (int i = 0; i < 200; i++) MediaFiles.add("Notes/n" + i + ".txt", 10, 1_600_000_000L + i, false);
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < 260; i++) {
+            String name = MediaFiles.add("Notes/n" + i + ".txt", 10, 1_600_000_000L + i, false).getName();
+            if (i < 250) expected.add(name);
+        }
         MediaFiles.add("Other/o.txt", 10, 1_600_000_000L, false);
+        // The scan walks from the oldest row; it waits after the first page until the second is asked for.
+        MediaFiles.holdAfter = 180;
+        MediaFiles.hold = new CountDownLatch(1);
         MimeTypesActivity activity = open("TXT", new File(Environment.getExternalStorageDirectory(), "Notes").getPath());
-        MediaFiles.waitFor(() -> names(activity).size() == 200);
+        MediaFiles.waitFor(() -> names(activity).size() == 180);
+        Thread.sleep(200);
+        MediaFiles.hold.countDown();
+        MediaFiles.waitFor(() -> names(activity).size() == 250);
+        assertEquals(250, names(activity).size());
         assertEquals(1, activity.fileListViewModel().pageIndex);
-        assertEquals(200, names(activity).size());
-        assertFalse(names(activity).contains("o.txt"));
+        // The 250 files the scan keeps, each once, oldest first.
+        assertEquals(expected, names(activity));
     }
 }

@@ -53,13 +53,13 @@ final class PictureFixture {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
-    /** A 64x64 PNG, black left (pattern 0), top (1) or below the diagonal (2), white elsewhere; dot
-     *  makes pixel (0,0) dark grey. */
+    /** A 64x64 PNG, black left (pattern 0), top (1), below the diagonal (2) or, from 3 on, in the
+     *  first `pattern` 8x8 cells row by row, white elsewhere; dot makes pixel (0,0) dark grey. */
     static File picture(String path, int pattern, boolean dot) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 64; y++) {
-                bitmap.setPixel(x, y, (pattern == 0 ? x < 32 : pattern == 1 ? y < 32 : x < y) ? Color.BLACK : Color.WHITE);
+                bitmap.setPixel(x, y, (pattern == 0 ? x < 32 : pattern == 1 ? y < 32 : pattern == 2 ? x < y : y / 8 * 8 + x / 8 < pattern) ? Color.BLACK : Color.WHITE);
             }
         }
         if (dot) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,12 +21,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
+import app.ui.click.RecentImageAdapter;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentFilesActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A finger tap (down and up) at the middle of the view on the laid-out screen. */
+    private static void tap(RecentFilesActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static RecentFilesActivity open() {
@@ -65,9 +80,14 @@ public class RecentFilesActivityTest {
         assertEquals(3, thumbnails.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.binding.ivBackNoData.getRoot().getVisibility());
 
-        // Tapping the apk row opens it with a view intent.
-        apk.findViewById(R.id.mask_item).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        // Tapping the apk row opens it, tapping a thumbnail opens that image, each with a view intent.
+        tap(activity, apk);
+        assertEquals(Intent.ACTION_VIEW, MediaFiles.started().getAction());
+        list.scrollBy(0, images.getTop());
+        tap(activity, thumbnails.getLayoutManager().findViewByPosition(1));
+        Intent image = MediaFiles.started();
+        assertEquals(Intent.ACTION_VIEW, image.getAction());
+        assertEquals(MediaFiles.id(new File((String) ((RecentImageAdapter) thumbnails.getAdapter()).getItem(1))), image.getData().getLastPathSegment());
 
         activity.binding.imageView5.performClick();
         assertTrue(activity.isFinishing());

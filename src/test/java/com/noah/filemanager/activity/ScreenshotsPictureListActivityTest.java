@@ -46,6 +46,7 @@ public class ScreenshotsPictureListActivityTest {
         ScreenshotsPictureListActivity activity = Robolectric.buildActivity(ScreenshotsPictureListActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
         ButtonPanelBinding binding = activity.binding;
         waitFor(() -> activity.getAdapter().getData().size() == 20);
+        assertEquals("截图", binding.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, binding.txtPhoneFull.getVisibility());
         activity.getAdapter().getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> activity.getAdapter().getData().size() == 25);

@@ -19,9 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.CheckablePanelBinding;
+import app.storage.model.FileGroup;
 import app.storage.model.FileItem;
 import app.utils.FileSize;
 
@@ -29,42 +31,60 @@ import app.utils.FileSize;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmartPictureListActivityTest {
 
+    /** The delete button's text for the selected pictures of the groups shown. */
+    private static String deleteText(List<FileGroup> groups) {
+        long size = 0;
+        for (FileGroup group : groups) size += group.getFiles().get(1).getFileSize();
+        return "删除" + groups.size() + "张 (" + FileSize.format(size, 1) + ")";
+    }
+
     @Test
-    public void similarGroupKeepsTheBestAndDeletesTheRest() throws Exception {
+    public void similarGroupsKeepTheBestAcrossPagesAndDeleteTheRest() throws Exception {
         PictureFixture.reset();
-        File plain = picture("DCIM/a.png", 0, false);
-        File dotted = picture("DCIM/b.png", 0, true);
-        File larger = plain.length() >= dotted.length() ? plain : dotted;
-        File smaller = larger == plain ? dotted : plain;
+        // 21 groups of two: one page of 20 and a second page of one.
+        for (int group = 0; group < 21; group++) {
+            picture("DCIM/a" + group + ".png", group + 3, false);
+            picture("DCIM/b" + group + ".png", group + 3, true);
+        }
         SmartPictureActivity scan = Robolectric.buildActivity(SmartPictureActivity.class).setup().get();
-        waitFor(() -> scan.binding.pictureSameLoading.getVisibility() == View.GONE);
+        waitFor(() -> scan.binding.pictureSimilarLoading.getVisibility() == View.GONE);
         scan.binding.clPictureSimilar.performClick();
         Intent intent = shadowOf(scan).getNextStartedActivity();
 
         SmartPictureListActivity activity = Robolectric.buildActivity(SmartPictureListActivity.class, intent).setup().get();
         CheckablePanelBinding binding = activity.binding;
-        waitFor(() -> activity.getAdapter().getData().size() == 1);
-        List<FileItem> files = activity.getAdapter().getItem(0).getFiles();
-        assertEquals(larger.getPath(), files.get(0).getFilePath());
-        assertFalse(files.get(0).getSelected());
-        assertTrue(files.get(1).getSelected());
-        String deleteOne = "删除1张 (" + FileSize.format(smaller.length(), 1) + ")";
-        assertEquals(deleteOne, binding.btnDelete.getText().toString());
+        waitFor(() -> activity.getAdapter().getData().size() == 20);
+        for (FileGroup group : activity.getAdapter().getData()) {
+            List<FileItem> files = group.getFiles();
+            assertTrue(files.get(0).getFileSize() >= files.get(1).getFileSize());
+            assertFalse(files.get(0).getSelected());
+            assertTrue(files.get(1).getSelected());
+        }
+        assertEquals(deleteText(activity.getAdapter().getData()), binding.btnDelete.getText().toString());
         assertEquals("相似图片", binding.tvTitle.getText().toString());
 
+        // Keep-best off: the second page loads unselected like the first, and nothing is to delete.
         binding.checkBox.setChecked(false);
         assertEquals("删除", binding.btnDelete.getText().toString());
         assertFalse(binding.btnDelete.isEnabled());
-        binding.checkBox.setChecked(true);
-        assertEquals(deleteOne, binding.btnDelete.getText().toString());
+        activity.getAdapter().getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> activity.getAdapter().getData().size() == 21);
+        assertEquals("删除", binding.btnDelete.getText().toString());
+        assertFalse(binding.btnDelete.isEnabled());
 
+        binding.checkBox.setChecked(true);
+        assertEquals(deleteText(activity.getAdapter().getData()), binding.btnDelete.getText().toString());
         // The next page is empty and ends paging.
+        activity.getAdapter().getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> activity.getAdapter().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        List<FileGroup> groups = new ArrayList<>(activity.getAdapter().getData());
         binding.btnDelete.performClick();
         // The reload after the delete finds no group left.
         waitFor(() -> binding.checkBox.getVisibility() == View.GONE);
-        assertFalse(smaller.exists());
-        assertTrue(larger.exists());
+        for (FileGroup group : groups) {
+            assertTrue(new File(group.getFiles().get(0).getFilePath()).exists());
+            assertFalse(new File(group.getFiles().get(1).getFilePath()).exists());
+        }
         assertEquals(0, activity.getAdapter().getData().size());
         assertEquals("删除", binding.btnDelete.getText().toString());
     }
