@@ -42,7 +42,7 @@ public class FileScanner {
     /**
      * Records path to size under the first results key that prefixes the file's path, then stops.
      */
-    public final void classifyFile(File file) {
+    public final synchronized void classifyFile(File file) {
         Iterator<String> keyIterator = this.results.keySet().iterator();
 
         while(keyIterator.hasNext()) {

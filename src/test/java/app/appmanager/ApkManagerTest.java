@@ -75,5 +75,25 @@ public class ApkManagerTest {
         assertEquals(2, received.size());
         assertEquals(20410, received.get(1).what);
         assertEquals(3, manager.apkInfos.size());
+
+        // Subfolders are walked in parallel; every .apk of every folder is listed in each scan.
+        File tree = new File(context.getCacheDir(), "tree");
+        for (int folder = 0; folder < 8; folder++) {
+            File sub = new File(tree, "d" + folder);
+            sub.mkdirs();
+            for (int i = 0; i < 60; i++) {
+                write(new File(sub, "f" + i + ".apk"));
+            }
+        }
+        Config.apkDir = tree.getPath();
+        for (int scan = 0; scan < 4; scan++) {
+            ApkManager scanner = new ApkManager(context);
+            received.clear();
+            scanner.registry.register(20401, handler);
+            scanner.postTask(new ApkLoadTask(scanner, true), false);
+            shadowOf(scanner.workThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(480, ((List<PackageEntry>) received.get(0).obj).size());
+        }
     }
 }
