@@ -3,6 +3,7 @@ package app.appmanager;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -46,6 +47,8 @@ public class ApkManager extends MessageDispatcher {
         postTask(new WatcherInitTask(this), false);
         packageReceiver = new PackageReceiver(this);
         IntentFilter packageFilter = new IntentFilter();
+        packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packageFilter.addDataScheme("package");
         this.context.registerReceiver(packageReceiver, packageFilter);
 

@@ -192,9 +192,12 @@ public final class AppInfoLoader implements Runnable {
                 if (usageStatsList != null && !usageStatsList.isEmpty()) {
                     for (UsageStats stats : usageStatsList) {
                         UsageRecord record = new UsageRecord(stats);
-                        // A package can appear in several monthly buckets; the entry seen last
-                        // replaces the earlier ones.
-                        unorderedUsageStatsData.put(stats.getPackageName(), record);
+                        // A package can appear in several monthly buckets; the newest last use
+                        // is kept.
+                        UsageRecord previous = unorderedUsageStatsData.get(stats.getPackageName());
+                        if (previous == null || previous.lastTimeUsed < record.lastTimeUsed) {
+                            unorderedUsageStatsData.put(stats.getPackageName(), record);
+                        }
                     }
                 }
                 ArrayList<AppInfoBean> tmpAppInfos = new ArrayList<>();

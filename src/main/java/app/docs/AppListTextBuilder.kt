@@ -1,9 +1,10 @@
 package app.docs
 
+import android.util.Log
 import com.noah.filemanager.fragment.DocumentFragment
 
 /**
- * Appends each entry followed by a blank line; a null list leaves the text empty.
+ * Appends each entry followed by a blank line, then logs the text; a null list logs it empty.
  */
 class AppListTextBuilder(val fragment: DocumentFragment) : Function1<List<b.p.a.e.a?>?, Unit> {
     override fun invoke(files: List<b.p.a.e.a?>?) {
@@ -14,5 +15,6 @@ class AppListTextBuilder(val fragment: DocumentFragment) : Function1<List<b.p.a.
                 sb.append("\n\n")
             }
         }
+        Log.d("lx", sb.toString())
     }
 }

@@ -52,11 +52,12 @@ class MessageHandler(looper: Looper) : Handler(looper) {
                         }
                     }
                     if (fragment.viewModel != null) {
-                        // reclaimableBytes is replaced, but scannedBytes is added to, so each
-                        // 20111 message adds the app total again.
+                        // reclaimableBytes holds the app total already in scannedBytes; it is
+                        // taken out again, so each 20111 message counts the apps once.
+                        val previousAppSize = fragment.viewModel!!.reclaimableBytes
                         fragment.viewModel?.reclaimableBytes = appSize
                         Log.d("lx", "app：$appSize")
-                        fragment.viewModel?.scannedBytes = fragment.viewModel!!.scannedBytes + appSize
+                        fragment.viewModel?.scannedBytes = fragment.viewModel!!.scannedBytes - previousAppSize + appSize
                         fragment.viewModel?.updateUsedSpace(fragment.context)
                     }
                     (fragment.binding as StatsBinding).statThree.valueText.text = "应用:" + FileSizeUtils.formatSizeAuto(appSize)

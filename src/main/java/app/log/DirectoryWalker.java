@@ -17,6 +17,10 @@ public class DirectoryWalker implements Runnable {
     public void run() {
         while (!scanner.pendingDirs.isEmpty()) {
             File currentDir = scanner.pendingDirs.poll();
+            // Another walker may have taken the last folder since the check above.
+            if (currentDir == null) {
+                break;
+            }
             File[] subFiles = currentDir.listFiles(new NonHiddenFileFilterCopy(scanner));
 
             // listFiles returns null for an unreadable or vanished directory, which is then

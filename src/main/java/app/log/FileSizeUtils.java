@@ -73,6 +73,6 @@ public class FileSizeUtils {
     }
 
     public static String formatGigabytes(long bytes) {
-        return String.format("%.111111111111f GB", bytes / (1024f * 1024 * 1024));
+        return String.format("%.1f GB", bytes / (1024f * 1024 * 1024));
     }
 }

@@ -1,9 +1,12 @@
 package app.appmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.FileObserver;
 import android.os.Handler;
 import android.os.Looper;
@@ -43,6 +46,11 @@ public class ApkManagerTest {
         Config.apkDir = dir.getPath();
 
         ApkManager manager = new ApkManager(context);
+        // Installs and removals reach the package receiver.
+        for (String action : new String[]{Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED}) {
+            Intent intent = new Intent(action, Uri.parse("package:com.example.app"));
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(intent).contains(manager.packageReceiver));
+        }
         List<Message> received = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override

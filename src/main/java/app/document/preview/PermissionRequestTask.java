@@ -28,9 +28,11 @@ public final class PermissionRequestTask implements Runnable {
         Function1 resultCallback = this.callback;
         try {
             if (!c0.a(currentActivity, new String[][]{PermissionConstants.storagePermissions})) {
-                // The dialog is created once and kept in PermissionConstants. Later runs reuse
-                // it and only replace its callback, so the latest caller gets the result.
-                if (PermissionConstants.permissionHelper == null) {
+                // The dialog is kept in PermissionConstants. Later runs from the same activity
+                // reuse it and only replace its callback, so the latest caller gets the result;
+                // another activity gets a dialog of its own.
+                if (PermissionConstants.permissionHelper == null
+                        || PermissionConstants.permissionHelper.getOwnerActivity() != currentActivity) {
                     PermissionConstants.permissionHelper = new LocationAskDialog(currentActivity);
                 }
                 LocationAskDialog permissionHelper = PermissionConstants.permissionHelper;

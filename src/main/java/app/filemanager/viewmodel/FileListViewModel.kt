@@ -128,8 +128,9 @@ class FileListViewModel : ViewModel() {
             validFileCount = 0
             pageIndex = 0
             files.clear()
+            var cursor: Cursor? = null
             try {
-                val cursor: Cursor? = queryMediaFiles(getExtensions(), folderPath)
+                cursor = queryMediaFiles(getExtensions(), folderPath)
                 // The query sorts descending, so moveToLast starts at the least recent row and the
                 // walk moves toward newer ones. A null or empty cursor skips straight to the final
                 // post.
@@ -167,16 +168,17 @@ class FileListViewModel : ViewModel() {
                         // Fires once, when the 180th file is added; files gathered after that stay
                         // in files for loadMore. A copy is posted because the loop keeps adding to
                         // files.
-                        if (files.size == pageSize) {
+                        if (size > 0 && files.size == pageSize) {
                             filesLiveData.postValue(files.take(pageSize).toMutableList())
                         }
                     } while (validFileCount != maxQueryCount && cursor.moveToPrevious())
-                    cursor.close()
                 }
             } catch (e: Exception) {
                 // Any failure while querying or reading a row ends the scan; what was already
                 // collected is still posted below if it is under a page.
                 e.printStackTrace()
+            } finally {
+                cursor?.close()
             }
             // With fewer than pageSize files the in-loop post never ran, so the whole list,
             // possibly empty, is posted here.

@@ -10,6 +10,7 @@ class RefreshDataContinuation (private val viewModel: DocumentViewModel, private
     fun invoke()  {
         // 清空上一次的扫描值，确保每次刷新都从 0 开始累加
         viewModel.scannedBytes = 0L
+        viewModel.reclaimableBytes = 0L
 
         // 尚未缓存总容量时查询系统存储信息
         if (viewModel.cachedTotalBytes == 0L) {

@@ -1,6 +1,7 @@
 package app.home.ui
 
 import android.content.Context
+import android.util.Log
 import app.document.preview.PermissionConstants
 import b.j.a.c0
 import b.p.a.a
@@ -27,6 +28,7 @@ internal class PermissionGrantAction(private val fragment: HomeFragment) :
                             for (file in files) {
                                 val elemStr = StringBuilder()
                                 elemStr.append(file).append("\n\n")
+                                Log.d("lx", elemStr.toString())
                             }
                         }
                     }

@@ -20,6 +20,7 @@ public class BaseDialog extends Dialog {
     public BaseDialog(Context context, int layout) {
         super(context, R.style.SceneSdkCustomDialog);
         Activity activity = (Activity) context;
+        setOwnerActivity(activity);
 
         layoutId = layout;
     }

@@ -5,6 +5,7 @@ import com.gmiles.base.bean.clean.RecentFile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -24,7 +25,7 @@ class RecentFilesViewModel : ViewModel() {
     * KB, so it shows "1.0 MB". 500 gives "500.0 B".
     */
    fun formatSize(size: Long): String {
-      val formatter = DecimalFormat("#.00")
+      val formatter = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
       val sizeInBytes = formatter.format(size.toDouble()).toDouble()
       if (sizeInBytes < 1024) return "$sizeInBytes B"
       val sizeInKB = formatter.format(size.toDouble() / 1024).toDouble()

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 public class ThreadUtils {
     public static Handler backgroundHandler;
-    public static ThreadPoolExecutor executor;
+    public static volatile ThreadPoolExecutor executor;
     public static HandlerThread handlerThread;
     public static Handler mainHandler;
 

@@ -3,6 +3,7 @@ package app.document.preview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,7 +67,8 @@ public class PermissionFlowTest {
     public void storagePermissionFlow() {
         PermissionConstants.permissionHelper = null;
         InterProcessKv.kvStore.putLong(WRITE, 0L);
-        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentActivity activity = first.get();
         ShadowActivity shadowActivity = shadowOf(activity);
 
         // Granted: true at once, no dialog.
@@ -101,6 +104,14 @@ public class PermissionFlowTest {
         request(activity);
         click(R.id.tv_cancel);
         assertEquals(List.of(true, true, false, false), results);
+
+        // Once the first activity is gone, the next one asks on a dialog of its own.
+        first.pause().stop().destroy();
+        FragmentActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        request(second);
+        assertSame(second, ShadowDialog.getLatestDialog().getOwnerActivity());
+        click(R.id.tv_cancel);
+        assertEquals(List.of(true, true, false, false, false), results);
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Locale;
 
 import app.ui.click.RecentImageAdapter;
 
@@ -91,5 +92,16 @@ public class RecentFilesActivityTest {
 
         activity.binding.imageView5.performClick();
         assertTrue(activity.isFinishing());
+
+        // Where the decimal separator is a comma, the list and its sizes stay the same.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            RecentFilesActivity german = open();
+            MediaFiles.waitFor(() -> german.binding.rv.getChildCount() == 3);
+            assertEquals("2.0 KB", text(german.binding.rv.getChildAt(0), R.id.tv_file_size));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.noah.filemanager.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
@@ -11,10 +12,12 @@ import android.os.storage.StorageManager;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.appmanager.AppManager;
+import app.appmanager.RefreshTask;
 import app.log.FileSizeUtils;
 import app.log.InterProcessKv;
 import com.aggreg.gtssuspen.R;
 import com.noah.filemanager.activity.MainActivity;
+import com.noah.filemanager.activity.MediaFiles;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.nio.file.Files;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +102,24 @@ public class DocumentFragmentTest {
     @Test
     public void storedFalseShowsAppsCard() throws Exception {
         open(false, CARDS + "应用:总计安装应用3个\n");
+        assertEquals("1.5 GB", FileSizeUtils.formatGigabytes(3L << 29));
+
+        // The app list comes again: the apps are counted once in the used space.
+        String space = text(R.id.tv_space);
+        AppManager manager = AppManager.get(activity);
+        manager.runTask(new RefreshTask(manager), false);
+        shadowOf(manager.workThread.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+        assertEquals(space, text(R.id.tv_space));
+
+        // Granting storage permission rescans to the same used space and logs the storage root.
+        DocumentFragment fragment = (DocumentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        ((TextView) activity.findViewById(R.id.tv_space)).setText("");
+        fragment.onRequestPermissionsResult(DocumentFragment.REQUEST_STORAGE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0, 0});
+        MediaFiles.waitFor(() -> space.equals(text(R.id.tv_space)));
+        assertEquals(space, text(R.id.tv_space));
+        String music = new File(Environment.getExternalStorageDirectory(), "Music").getPath();
+        assertTrue(ShadowLog.getLogsForTag("lx").stream().anyMatch(log -> log.msg.contains(music)));
     }
 }
