@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import app.task.FileOpenCallback;
+import app.util.AppUtils;
 import app.task.MediaTypes;
 import app.task.RunCallbackRunnable;
 import app.task.StorageLocations;
@@ -388,7 +389,7 @@ public final class StorageUtils {
         }
 
         if(skipApkInstall || !StringsKt.endsWith(path, ".apk", true)) {
-            String applicationId = e.v.c_2.m();
+            String applicationId = AppUtils.getApplicationId();
             String forceMimeType = (mimeTypeIndex == 0 ? "" : (mimeTypeIndex == 1 ? "text/*" : (mimeTypeIndex == 2 ? "image/*" : (mimeTypeIndex == 3 ? "audio/*" : (mimeTypeIndex == 4 ? "video/*" : "*/*")))));
             HashMap<String, Boolean> extras = new HashMap<>();
             FileOpenCallback callback = new FileOpenCallback(activity, path, applicationId, forceMimeType, extras, skipApkInstall);
@@ -406,7 +407,7 @@ public final class StorageUtils {
             }
         }
         else {
-            Uri uri = FileProvider.getUriForFile(activity, e.v.c_2.m() + ".fileprovider", new File(path));
+            Uri uri = FileProvider.getUriForFile(activity, AppUtils.getApplicationId() + ".fileprovider", new File(path));
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setDataAndType(uri, StorageUtils.getMimeType(activity, uri));

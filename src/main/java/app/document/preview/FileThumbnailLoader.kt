@@ -13,7 +13,7 @@ import java.io.File
 
 class FileThumbnailLoader : k() {
     override fun a(imageView: ImageView, file: File) {
-        val multi = jp.wasabeef.glide.transformations.RoundedCornersTransformation(e.v.c_2.n(10), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)
+        val multi = jp.wasabeef.glide.transformations.RoundedCornersTransformation(com.blankj.utilcode.util.SizeUtils.dp2px(10f), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)
 
         // Loads the file into the view with RGB_565 preferred on both decode options;
         // ic_zfile_other is passed to both placeholder and error.

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.aggreg.gtssuspen.R
-import e.v.c_2
+import app.util.AppUtils
 
 /**
  * @Describe 在 WebView 中加载页面
@@ -32,7 +32,7 @@ class AgreementFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val webView = rootView?.findViewById<WebView>(R.id.web)
-        c_2.H(requireActivity(), webView, false)
+        AppUtils.setupWebView(requireActivity(), webView, false)
         // The client is attached before loadUrl so the first request uses it.
         webView?.webViewClient = AgreementSslClient()
         webView?.loadUrl("https://pages.example/update_frontend_service/index?infoId=56f24002e9fa401fb39e05c1a8a64efe")

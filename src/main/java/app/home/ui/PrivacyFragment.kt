@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.aggreg.gtssuspen.R
-import e.v.c_2
+import app.util.AppUtils
 
 /**
  * @Describe 应用信息页：隐私、协议、备案入口
@@ -41,7 +41,7 @@ class PrivacyFragment : Fragment() {
             ?.setOnClickListener(IcpRecordClickListener(this))
         // The context may be null when detached and is passed on unchecked.
         rootView?.findViewById<TextView>(R.id.tv_appNaim)?.text =
-            c_2.l(context, context?.packageName)
+            AppUtils.getAppLabel(context, context?.packageName)
     }
 
     companion object {

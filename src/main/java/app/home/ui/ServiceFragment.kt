@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.aggreg.gtssuspen.R
-import e.v.c_2
+import app.util.AppUtils
 
 /**
  * @Describe 在 WebView 中加载页面
@@ -32,7 +32,7 @@ class ServiceFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val webView = rootView?.findViewById<WebView>(R.id.web)
-        c_2.H(requireActivity(), webView, false)
+        AppUtils.setupWebView(requireActivity(), webView, false)
         // The client is set before loadUrl so the first load already goes through it.
         webView?.webViewClient = ServiceSslClient()
         webView?.loadUrl("https://pages.example/update_frontend_service/index?infoId=0b7eef0a95534709a6d3f4b57d138e82")

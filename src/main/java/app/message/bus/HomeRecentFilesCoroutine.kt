@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import app.common.util.FileSizeFormatter
 import com.gmiles.base.bean.clean.RecentFile
-import e.v.c_2
+import app.util.AppInfoUtils
 import java.io.File
 
 /**
@@ -26,7 +26,7 @@ suspend fun FileCategoryViewModel.queryRecentFiles(limit: Int) {
 			)
 		val selection = this.buildSelection()
 
-		cursor = c_2.j()?.contentResolver?.query(
+		cursor = AppInfoUtils.getContext()?.contentResolver?.query(
 			uri,
 			projection,
 			selection,

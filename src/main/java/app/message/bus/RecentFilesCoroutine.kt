@@ -3,7 +3,7 @@ package app.message.bus
 import android.database.Cursor
 import android.provider.MediaStore
 import com.gmiles.base.bean.clean.RecentFile
-import e.v.c_2
+import app.util.AppInfoUtils
 import java.io.File
 
 /**
@@ -24,8 +24,8 @@ suspend fun RecentFilesViewModel.queryRecentFiles() {
          )
       val selection = this.buildSelection()
 
-      // If c_2.j() or its resolver is null, no query runs and an empty list is published.
-      cursor = c_2.j()?.contentResolver?.query(
+      // If AppInfoUtils.getContext() or its resolver is null, no query runs and an empty list is published.
+      cursor = AppInfoUtils.getContext()?.contentResolver?.query(
          uri,
          projection,
          selection,

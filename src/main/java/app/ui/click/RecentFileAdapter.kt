@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.aggreg.gtssuspen.R
 import com.gmiles.base.bean.clean.RecentFile
+import app.util.AppInfoUtils
 
 /**
  * 最近文件列表适配器
@@ -54,7 +55,7 @@ class RecentFileAdapter(val recentFiles: MutableList<RecentFile>) : BaseQuickAda
                     val appInfo = if (StringUtils.isSpace(path)) {
                         null
                     } else {
-                        val packageManager = e.v.c_2.j().packageManager
+                        val packageManager = AppInfoUtils.getContext().packageManager
                         packageManager?.getPackageArchiveInfo(path, 0)?.let { packageInfo ->
                             val appInfo1 = packageInfo.applicationInfo
                             // Pointing both source dirs at the archive lets loadLabel and loadIcon

@@ -1,13 +1,13 @@
 package app.ui.click
 
 import android.widget.ImageView
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.aggreg.gtssuspen.R
-import e.v.c_2
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.io.File
 
@@ -22,7 +22,7 @@ class RecentImageAdapter(val imagePaths: MutableList<String>) : BaseQuickAdapter
         // The path is read as a local File, so a URI string will not load.
         item.let { path->
             val file = File(path)
-            val roundedCorners = RoundedCornersTransformation(c_2.n(10), 0, RoundedCornersTransformation.CornerType.ALL)
+            val roundedCorners = RoundedCornersTransformation(SizeUtils.dp2px(10f), 0, RoundedCornersTransformation.CornerType.ALL)
             // ic_zfile_other is passed to both l and h, so either case shows the same drawable.
             Glide.with(ivImage.context).load(file).apply(RequestOptions().placeholder(R.drawable.ic_zfile_other).error(R.drawable.ic_zfile_other).centerCrop()
                 .transform(CenterCrop(), roundedCorners)).into(ivImage)

@@ -1,4 +1,4 @@
-package e.v;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,32 +6,18 @@ import android.content.pm.PackageManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.SizeUtils;
-
-import app.context.ContextHolder;
-
 /**
- * App helpers: the application context and id, dp to pixels, an app's label, WebView set-up.
+ * App helpers: the application id, an app's label, WebView set-up.
  */
-public final class c_2 {
-
-    /** The application context. */
-    public static Context j() {
-        return ContextHolder.Companion.getInstance().getAppContext();
-    }
+public final class AppUtils {
 
     /** The application id, which also prefixes the FileProvider authority. */
-    public static String m() {
-        return j().getPackageName();
-    }
-
-    /** dp to whole pixels at the screen's density. */
-    public static int n(int dp) {
-        return SizeUtils.dp2px(dp);
+    public static String getApplicationId() {
+        return AppInfoUtils.getContext().getPackageName();
     }
 
     /** The label of an installed package, or null when the package is not installed. */
-    public static String l(Context context, String packageName) {
+    public static String getAppLabel(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         try {
             return packageManager.getApplicationInfo(packageName, 0).loadLabel(packageManager).toString();
@@ -41,7 +27,7 @@ public final class c_2 {
     }
 
     /** Sets the WebView up for a web page: scripts and DOM storage on, zoom as asked. */
-    public static void H(Activity activity, WebView webView, boolean zoom) {
+    public static void setupWebView(Activity activity, WebView webView, boolean zoom) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
