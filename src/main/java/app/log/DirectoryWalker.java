@@ -21,7 +21,7 @@ public class DirectoryWalker implements Runnable {
             if (currentDir == null) {
                 break;
             }
-            File[] subFiles = currentDir.listFiles(new NonHiddenFileFilterCopy(scanner));
+            File[] subFiles = currentDir.listFiles(new NonHiddenFileFilter(scanner));
 
             // listFiles returns null for an unreadable or vanished directory, which is then
             // skipped.
