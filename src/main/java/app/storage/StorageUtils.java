@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.UriPermission;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.task.FileOpenCallback;
 import app.util.AppUtils;
@@ -106,7 +109,7 @@ public final class StorageUtils {
             boolean isRestrictedPath = false;
             // Below API 30 a grant is never used here, and every path goes on to the OTG or
             // MediaStore handling.
-            if(Build.VERSION.SDK_INT >= 30) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Iterable<String> internalSubDirs = StorageLocations.ANDROID_SUB_DIRS;
                 ArrayList<String> internalDirs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(internalSubDirs, 10));
                 for(String subDir: internalSubDirs) {
@@ -327,13 +330,12 @@ public final class StorageUtils {
      */
     public static final ViewGroup getContentView(FragmentActivity activity) {
         Window window = activity.getWindow();
-        ViewGroup contentView = null;
         ViewGroup decorView = ((ViewGroup)(window == null ? null : window.getDecorView()));
         if(decorView != null) {
-            return (ViewGroup)decorView.findViewById(android.R.id.content);
+            return decorView.findViewById(android.R.id.content);
         }
 
-        return contentView;
+        return null;
     }
 
     public static final String getInternalStoragePath(Context context) {
@@ -411,9 +413,8 @@ public final class StorageUtils {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setDataAndType(uri, StorageUtils.getMimeType(activity, uri));
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. The viewer needs it to read the provider
-            // Uri.
-            intent.addFlags(1);
+            // The viewer needs this flag to read the provider Uri.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // If no activity can handle the intent, the failure is swallowed silently.
             try {
                 activity.startActivity(intent);
@@ -432,9 +433,9 @@ public final class StorageUtils {
         // Uses decimal units. For example, 1,500,000 gives log10 of about 6.18, divided by 3 and
         // truncated to 2, so "1.5 MB"; 999 gives "999 B". Covers sizes below 10^15 bytes, where
         // digitGroup is at most 4. Separators follow the default locale.
-        int digitGroup = (int)(Math.log10(((double)size)) / Math.log10(1000.0));
+        int digitGroup = (int)(Math.log10(size) / Math.log10(1000.0));
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(new DecimalFormat("#,##0.#").format(((double)size) / Math.pow(1000.0, ((double)digitGroup))));
+        stringBuilder.append(new DecimalFormat("#,##0.#").format(size / Math.pow(1000.0, digitGroup)));
         stringBuilder.append(" ");
         stringBuilder.append(units[digitGroup]);
         return stringBuilder.toString();
@@ -471,15 +472,14 @@ public final class StorageUtils {
 
     public static final int dpToPx(int dp) {
         Resources resources = Resources.getSystem();
-        // Unit 1 is COMPLEX_UNIT_DIP, using the system display metrics. The result is truncated:
-        // 10 dp at density 2.625 gives 26.
-        return (int)TypedValue.applyDimension(1, ((float)dp), resources.getDisplayMetrics());
+        // Uses the system display metrics. The result is truncated: 10 dp at density 2.625
+        // gives 26.
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
     public static final boolean isLandscape(Context context) {
         Resources resources = context.getResources();
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        return resources.getConfiguration().orientation == 2;
+        return resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /**
@@ -563,7 +563,7 @@ public final class StorageUtils {
             if(decorView != null) {
                 // layout stable + fullscreen + hide navigation layout, plus light status bar when asked
                 int flags = 9984;
-                if(sdkInt >= 26) {
+                if(sdkInt >= Build.VERSION_CODES.O) {
                     if(!lightStatusBar) {
                         // 1792 is 9984 without the light-status-bar bit (8192).
                         flags = 1792;
@@ -572,7 +572,7 @@ public final class StorageUtils {
                     if(lightNavigationBar) {
                         // The light navigation bar bit is applied only on API 26+. Below that,
                         // lightNavigationBar is ignored.
-                        flags |= 16;
+                        flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                     }
                 } else if(!lightStatusBar) {
                     flags = 1792;
@@ -589,9 +589,9 @@ public final class StorageUtils {
             // Translucent status is cleared and system bar backgrounds are enabled;
             // setStatusBarColor has no effect without both. Icons are always set to the
             // light-status-bar look, whatever the colour.
-            window.clearFlags(0x4000000);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(9472);
-            window.addFlags(-2147483648);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);
         }
     }
@@ -599,12 +599,12 @@ public final class StorageUtils {
     public static final void setStatusBarTransparent(FragmentActivity activity) {
         // Contrast enforcement exists from API 29. Turning it off stops the system adding a scrim
         // behind the transparent colour set below.
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Window window = activity.getWindow();
             window.setStatusBarContrastEnforced(false);
         }
 
         Window window = activity.getWindow();
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 }
