@@ -42,7 +42,7 @@ public class ApkLoadTask implements Runnable {
             return;
         }
 
-        boolean doQuery = (manager.apkInfos == null || forceLoad ? true : false);
+        boolean doQuery = manager.apkInfos == null || forceLoad;
         if (doQuery) {
             // The old list is replaced before scanning. When a directory scan is started, it runs
             // here, so the callback has added its entries before the 20401 message below goes out.
@@ -57,10 +57,10 @@ public class ApkLoadTask implements Runnable {
                         return;
                     }
                     // Copy the apk map so the loop does not iterate the scanner's own map.
-                    HashMap<String, Long> fileMaps = new HashMap<>(results.get("apk"));
+                    HashMap<String, Long> apkFiles = new HashMap<>(results.get("apk"));
 
                     PackageManager pm = manager.context.getPackageManager();
-                    for (String file : fileMaps.keySet()) {
+                    for (String file : apkFiles.keySet()) {
                         PackageEntry entry = AppInfoUtils.createEntry(pm, file);
                         if (entry != null) {
                             String packageName = null;
@@ -110,8 +110,8 @@ public class ApkLoadTask implements Runnable {
                 // to finish with the callback.
                 if (target.exists() && !target.isFile()) {
                     scanner.extensionFilters.put(target.getPath(), filters);
-                    ConcurrentHashMap<String, HashMap<String, Long>> concurrentHashMap = new ConcurrentHashMap<>();
-                    scanner.results.put(target.getPath(), concurrentHashMap);
+                    ConcurrentHashMap<String, HashMap<String, Long>> categories = new ConcurrentHashMap<>();
+                    scanner.results.put(target.getPath(), categories);
                     new DirectoryScanTask(scanner, target, callback).run();
                 } else {
                     scanner.finish(callback);

@@ -60,7 +60,7 @@ public final class AppInfoLoader implements Runnable {
         }
         // Rescan only when there is no list yet or forceRescan is set; otherwise the existing
         // manager.appInfos is reused as is.
-        boolean doQuery = (manager.appInfos == null || forceRescan ? true : false);
+        boolean doQuery = manager.appInfos == null || forceRescan;
         if (doQuery) {
             AppInfoDb db = manager.appInfoDb;
            /*
@@ -69,7 +69,7 @@ public final class AppInfoLoader implements Runnable {
             System.currentTimeMillis();
             // Builds the list from the installed packages reported by PackageManager, not from the
             // table.
-            manager.appInfos = initAppsFromDatabase(db.context);
+            manager.appInfos = loadInstalledApps(db.context);
              /*
              2. 保存
              */
@@ -186,9 +186,9 @@ public final class AppInfoLoader implements Runnable {
                 long start = calendar.getTimeInMillis();
                 Calendar endDate = Calendar.getInstance();
                 long end = endDate.getTimeInMillis();
-                // Interval 2 is INTERVAL_MONTHLY over the last two years. Without usage access the
-                // result is empty, and no times change.
-                List<UsageStats> usageStatsList = usageStatsManager.queryUsageStats(2, start, end);
+                // Monthly buckets over the last two years. Without usage access the result is
+                // empty, and no times change.
+                List<UsageStats> usageStatsList = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_MONTHLY, start, end);
                 if (usageStatsList != null && !usageStatsList.isEmpty()) {
                     for (UsageStats stats : usageStatsList) {
                         UsageRecord record = new UsageRecord(stats);
@@ -240,17 +240,17 @@ public final class AppInfoLoader implements Runnable {
      * Returns null only when context is null. Otherwise it returns one bean per non-null package,
      * possibly an empty list.
      */
-    private ArrayList<AppInfoBean> initAppsFromDatabase(Context context) {
+    private ArrayList<AppInfoBean> loadInstalledApps(Context context) {
         if(context==null){
             return null;
         }
         ArrayList<AppInfoBean> appInfos = new ArrayList<>();
 
         PackageManager pm = context.getPackageManager();
-        List<PackageInfo> target = pm.getInstalledPackages(0);
-        if (target == null)
+        List<PackageInfo> installedPackages = pm.getInstalledPackages(0);
+        if (installedPackages == null)
             return appInfos;
-        for (PackageInfo pinfo : target) {
+        for (PackageInfo pinfo : installedPackages) {
             if (pinfo == null) {
                 continue;
             }
