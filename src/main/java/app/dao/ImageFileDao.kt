@@ -20,7 +20,7 @@ interface ImageFileDao {
 
     fun deleteInvalid()
 
-    fun getTotalSize(folder: String, type: Int): Long
+    fun countByPath(path: String, type: Int): Long
 
     /**
      * Returns a mutable list, so callers may add or remove items in the page.

@@ -31,7 +31,7 @@ public final class ImageFileDaoImpl implements ImageFileDao {
     public ImageFileDaoImpl(RoomDatabase db) {
         this.__db = db;
         this.__insertionAdapterOfImageFile = new EntityInsertionAdapter<ImageFile>(db) {
-            // Parameter indexes 1 to 10 follow the column list in c(). Reordering either side puts
+            // Parameter indexes 1 to 10 follow the column list in createQuery(). Reordering either side puts
             // values into the wrong columns. Null strings are bound as SQL NULL.
             @Override
             public void bind(SupportSQLiteStatement statement, ImageFile imageFile) {
@@ -141,7 +141,7 @@ public final class ImageFileDaoImpl implements ImageFileDao {
             // with no rows.
             return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
         } finally {
-            // The cursor is closed before f runs on the query, both on normal return and on
+            // The cursor is closed before release runs on the query, both on normal return and on
             // exceptions.
             cursor.close();
             query.release();
@@ -149,14 +149,14 @@ public final class ImageFileDaoImpl implements ImageFileDao {
     }
 
     @Override
-    public void deleteByPath(String str) {
+    public void deleteByPath(String path) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByPath.acquire();
         // With a null path nothing is deleted, since filePath = NULL matches no row.
-        if (str == null) {
+        if (path == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, path);
         }
         this.__db.assertNotMainThread();
         this.__db.beginTransaction();
@@ -215,7 +215,7 @@ public final class ImageFileDaoImpl implements ImageFileDao {
             int sourceHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceHashCode");
             int avgPixelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgPixel");
             // Sized to the row count so adding rows does not regrow the list.
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList imageFiles = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // filterKey, sourceHashCode and avgPixel are not constructor arguments and are set
                 // after construction. Nullable text columns are checked with isNull before
@@ -224,9 +224,9 @@ public final class ImageFileDaoImpl implements ImageFileDao {
                 imageFile.setFilterKey(cursor.isNull(filterKeyIndex) ? null : cursor.getString(filterKeyIndex));
                 imageFile.setSourceHashCode(cursor.isNull(sourceHashCodeIndex) ? null : cursor.getString(sourceHashCodeIndex));
                 imageFile.setAvgPixel(cursor.getInt(avgPixelIndex));
-                arrayList.add(imageFile);
+                imageFiles.add(imageFile);
             }
-            return arrayList;
+            return imageFiles;
         } finally {
             cursor.close();
             query.release();
@@ -252,15 +252,15 @@ public final class ImageFileDaoImpl implements ImageFileDao {
             int filterKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filterKey");
             int sourceHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceHashCode");
             int avgPixelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgPixel");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList imageFiles = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 ImageFile imageFile = new ImageFile(cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex), cursor.getInt(imageTypeIndex), cursor.getLong(fileSizeIndex), cursor.isNull(uriIndex) ? null : cursor.getString(uriIndex), cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex), cursor.getLong(dateModifiedIndex), cursor.getLong(fileIdIndex));
                 imageFile.setFilterKey(cursor.isNull(filterKeyIndex) ? null : cursor.getString(filterKeyIndex));
                 imageFile.setSourceHashCode(cursor.isNull(sourceHashCodeIndex) ? null : cursor.getString(sourceHashCodeIndex));
                 imageFile.setAvgPixel(cursor.getInt(avgPixelIndex));
-                arrayList.add(imageFile);
+                imageFiles.add(imageFile);
             }
-            return arrayList;
+            return imageFiles;
         } finally {
             cursor.close();
             query.release();
@@ -286,15 +286,15 @@ public final class ImageFileDaoImpl implements ImageFileDao {
             int filterKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filterKey");
             int sourceHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceHashCode");
             int avgPixelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgPixel");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList imageFiles = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 ImageFile imageFile = new ImageFile(cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex), cursor.getInt(imageTypeIndex), cursor.getLong(fileSizeIndex), cursor.isNull(uriIndex) ? null : cursor.getString(uriIndex), cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex), cursor.getLong(dateModifiedIndex), cursor.getLong(fileIdIndex));
                 imageFile.setFilterKey(cursor.isNull(filterKeyIndex) ? null : cursor.getString(filterKeyIndex));
                 imageFile.setSourceHashCode(cursor.isNull(sourceHashCodeIndex) ? null : cursor.getString(sourceHashCodeIndex));
                 imageFile.setAvgPixel(cursor.getInt(avgPixelIndex));
-                arrayList.add(imageFile);
+                imageFiles.add(imageFile);
             }
-            return arrayList;
+            return imageFiles;
         } finally {
             cursor.close();
             query.release();
@@ -303,19 +303,19 @@ public final class ImageFileDaoImpl implements ImageFileDao {
 
     /**
      * Returns the number of rows whose filePath and imageType both match, and no size is summed.
-     * Two rows with the same path and type give 2, and a null str gives 0.
+     * Two rows with the same path and type give 2, and a null path gives 0.
      */
     @Override
-    public long getTotalSize(String str, int i) {
-        // The number passed to k.e equals the count of ? placeholders bound below, which is 2
-        // here.
+    public long countByPath(String path, int type) {
+        // The number passed to RoomSQLiteQuery.acquire equals the count of ? placeholders bound
+        // below, which is 2 here.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM image_file WHERE filePath = ? AND imageType = ?", 2);
-        if (str == null) {
+        if (path == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, path);
         }
-        query.bindLong(2, i);
+        query.bindLong(2, type);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
@@ -327,8 +327,9 @@ public final class ImageFileDaoImpl implements ImageFileDao {
     }
 
     /**
-     * k is reached only when the insert succeeds. After an adapter error, d takes the statement
-     * back, the error is rethrown, and finally still runs h.
+     * setTransactionSuccessful is reached only when the insert succeeds. After an adapter error,
+     * the adapter takes the statement back, the error is rethrown, and finally still runs
+     * endTransaction.
      */
     @Override
     public void insert(ImageFile imageFile) {
@@ -346,16 +347,16 @@ public final class ImageFileDaoImpl implements ImageFileDao {
     }
 
     /**
-     * i is the imageType, i2 the page size and i3 the number of rows skipped, newest dateModified
-     * first. With i2 = 20 and i3 = 40, the call returns rows 41 to 60. In SQLite a negative i2
-     * means no limit.
+     * type is the imageType, limit the page size and offset the number of rows skipped, newest
+     * dateModified first. With limit = 20 and offset = 40, the call returns rows 41 to 60. In
+     * SQLite a negative limit means no limit.
      */
     @Override
-    public List<ImageFile> queryPage(int i, int i2, int i3) {
+    public List<ImageFile> queryPage(int type, int limit, int offset) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM image_file WHERE imageType = ? ORDER BY dateModified DESC LIMIT ? OFFSET ?", 3);
-        query.bindLong(1, i);
-        query.bindLong(2, i2);
-        query.bindLong(3, i3);
+        query.bindLong(1, type);
+        query.bindLong(2, limit);
+        query.bindLong(3, offset);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
@@ -369,15 +370,15 @@ public final class ImageFileDaoImpl implements ImageFileDao {
             int filterKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filterKey");
             int sourceHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceHashCode");
             int avgPixelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgPixel");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList imageFiles = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 ImageFile imageFile = new ImageFile(cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex), cursor.getInt(imageTypeIndex), cursor.getLong(fileSizeIndex), cursor.isNull(uriIndex) ? null : cursor.getString(uriIndex), cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex), cursor.getLong(dateModifiedIndex), cursor.getLong(fileIdIndex));
                 imageFile.setFilterKey(cursor.isNull(filterKeyIndex) ? null : cursor.getString(filterKeyIndex));
                 imageFile.setSourceHashCode(cursor.isNull(sourceHashCodeIndex) ? null : cursor.getString(sourceHashCodeIndex));
                 imageFile.setAvgPixel(cursor.getInt(avgPixelIndex));
-                arrayList.add(imageFile);
+                imageFiles.add(imageFile);
             }
-            return arrayList;
+            return imageFiles;
         } finally {
             cursor.close();
             query.release();

@@ -63,8 +63,8 @@ public class DatabaseTest {
             assertEquals(List.of("r1"), paths(dao.getRecent()));
             assertEquals(List.of("s2", "s1"), paths(dao.queryPage(3000, 2, 1)));
             assertEquals("k", dao.getAll().get(0).getFilterKey());
-            assertEquals(1, dao.getTotalSize("s1", 3000));
-            assertEquals(0, dao.getTotalSize("s1", 1000));
+            assertEquals(1, dao.countByPath("s1", 3000));
+            assertEquals(0, dao.countByPath("s1", 1000));
 
             dao.deleteByPath("s1");
             assertEquals(List.of("s3", "s2"), paths(dao.getAll()));

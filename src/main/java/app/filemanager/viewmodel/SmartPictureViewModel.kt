@@ -45,7 +45,7 @@ class ImageRepository(@JvmField val dao: ImageFileDao) {
 
     fun deleteAll() = dao.clearAll()
 
-    fun countByPath(path: String, type: Int): Long = dao.getTotalSize(path, type)
+    fun countByPath(path: String, type: Int): Long = dao.countByPath(path, type)
 
     fun insert(image: ImageFile) = dao.insert(image)
 }
