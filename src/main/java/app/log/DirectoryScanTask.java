@@ -1,7 +1,5 @@
 package app.log;
 
-import app.appmanager.ResultCallback;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,10 +28,6 @@ public final class DirectoryScanTask implements Runnable {
 
     @Override
     public final void run() {
-        FileScanner scanner = this.scanner;
-        File directory = this.directory;
-        FileScanner.ScanCallback callback = this.callback;
-
         Objects.requireNonNull(scanner);
         File[] files = directory.listFiles(new NonHiddenFileFilter(scanner));
         // A directory that is unreadable, empty or hidden reports an empty map.
@@ -81,10 +75,9 @@ public final class DirectoryScanTask implements Runnable {
         if (callback != null) {
             String path = directory.getPath();
             // The caller must have put this path into results beforehand, since classifyFile
-            // records only under existing keys. The callback must be a ResultCallback.
+            // records only under existing keys.
             ConcurrentHashMap<String, HashMap<String, Long>> result = scanner.results.get(path);
-            ResultCallback resultCallback = (ResultCallback)callback;
-            resultCallback.onResult(result);
+            callback.onResult(result);
             scanner.results.remove(path);
             scanner.extensionFilters.remove(path);
         }

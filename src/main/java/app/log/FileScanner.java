@@ -29,13 +29,12 @@ public class FileScanner {
     public ConcurrentLinkedQueue<File> pendingDirs = new ConcurrentLinkedQueue<File>();
 
     /**
-     * Reports an empty result when there is nothing to scan; the callback must be a
-     * ResultCallback.
+     * Reports an empty result when there is nothing to scan.
      */
     public final void finish(FileScanner.ScanCallback callback) {
         if (callback != null) {
             ConcurrentHashMap<String, HashMap<String, Long>> emptyMap = new ConcurrentHashMap<>();
-            ((ResultCallback)callback).onResult(emptyMap);
+            callback.onResult(emptyMap);
         }
     }
 
