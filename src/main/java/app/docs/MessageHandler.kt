@@ -6,7 +6,6 @@ import android.os.Message
 import android.util.Log
 import app.appmanager.AppManager
 import app.appmanager.RefreshTask
-import app.binding.StatsBinding
 import app.log.FileSizeUtils
 import com.gmiles.base.bean.appinfo.AppInfoBean
 import com.noah.filemanager.fragment.DocumentFragment
@@ -60,7 +59,7 @@ class MessageHandler(looper: Looper) : Handler(looper) {
                         fragment.viewModel?.scannedBytes = fragment.viewModel!!.scannedBytes - previousAppSize + appSize
                         fragment.viewModel?.updateUsedSpace(fragment.context)
                     }
-                    (fragment.binding as StatsBinding).statThree.valueText.text = "应用:" + FileSizeUtils.formatSizeAuto(appSize)
+                    fragment.binding.statThree.valueText.text = "应用:" + FileSizeUtils.formatSizeAuto(appSize)
                 }
             }
             // 20200 and 20202 share the same result handling.

@@ -4,7 +4,7 @@ import android.Manifest
 import app.location.dialog.LocationAskDialog
 
 /**
- * Read and write external storage, the list StoragePermissionChecker passes through z3.
+ * Read and write external storage, the list StoragePermissionChecker asks for.
  */
 object PermissionConstants {
 

@@ -2,7 +2,6 @@ package app.document.preview;
 
 import android.app.Activity;
 
-import app.location.dialog.BaseDialog;
 import app.location.dialog.LocationAskDialog;
 
 import b.j.a.c0;
@@ -24,25 +23,21 @@ public final class PermissionRequestTask implements Runnable {
 
     @Override
     public final void run() {
-        Activity currentActivity = this.activity;
-        Function1 resultCallback = this.callback;
         try {
-            if (!c0.a(currentActivity, new String[][]{PermissionConstants.storagePermissions})) {
+            if (!c0.a(activity, new String[][]{PermissionConstants.storagePermissions})) {
                 // The dialog is kept in PermissionConstants. Later runs from the same activity
                 // reuse it and only replace its callback, so the latest caller gets the result;
                 // another activity gets a dialog of its own.
                 if (PermissionConstants.permissionHelper == null
-                        || PermissionConstants.permissionHelper.getOwnerActivity() != currentActivity) {
-                    PermissionConstants.permissionHelper = new LocationAskDialog(currentActivity);
+                        || PermissionConstants.permissionHelper.getOwnerActivity() != activity) {
+                    PermissionConstants.permissionHelper = new LocationAskDialog(activity);
                 }
-                LocationAskDialog permissionHelper = PermissionConstants.permissionHelper;
-                permissionHelper.callback = new StoragePermissionChecker(currentActivity, resultCallback);
-                BaseDialog baseDialog = PermissionConstants.permissionHelper;
-                baseDialog.show();
+                PermissionConstants.permissionHelper.callback = new StoragePermissionChecker(activity, callback);
+                PermissionConstants.permissionHelper.show();
                 // Returning here keeps the callback from getting TRUE before the dialog answers.
                 return;
             }
-            resultCallback.invoke(Boolean.TRUE);
+            callback.invoke(Boolean.TRUE);
         } catch (Exception e) {
             e.printStackTrace();
         }
