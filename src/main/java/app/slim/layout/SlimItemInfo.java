@@ -6,78 +6,78 @@ import com.tonicartos.superslim.LayoutManager;
 
 
 /**
- * Snapshot of offsets, span count and header data taken from a child's LayoutManager.c_2 params at
- * construction.
+ * Snapshot of header size, margins, first position and section manager taken from a child's
+ * LayoutManager.LayoutParams at construction.
  */
 public class SlimItemInfo {
-    public final int bottom;
-    public final boolean isSticky;
-    public LayoutManager.c_2 layoutParams;
-    public final int left;
-    public final String headerTag;
-    public final int headerId;
-    public final int right;
-    public final int spanCount;
-    public final int top;
+    public final int marginEnd;
+    public final boolean hasHeader;
+    public LayoutManager.LayoutParams layoutParams;
+    public final int headerWidth;
+    public final String sectionManager;
+    public final int sectionManagerKind;
+    public final int headerHeight;
+    public final int firstPosition;
+    public final int marginStart;
 
     public SlimItemInfo(LayoutManager layoutManager, View childView) {
-        int baseline;
-        int end;
-        int ts;
-        View view = layoutManager.b_5;
+        int width;
+        int height;
+        int margin;
+        View view = layoutManager.recyclerView;
         if (view != null) {
             view.getPaddingStart();
         }
-        View view2 = layoutManager.b_5;
+        View view2 = layoutManager.recyclerView;
         if (view2 != null) {
             view2.getPaddingEnd();
         }
-        this.layoutParams = (LayoutManager.c_2) childView.getLayoutParams();
-        // When e is false, left and right are 0, and top and bottom are copied from h and g.
-        if (this.layoutParams.e) {
-            baseline = layoutManager.getDecoratedMeasuredWidth(childView);
-            end = layoutManager.getDecoratedMeasuredHeight(childView);
+        this.layoutParams = (LayoutManager.LayoutParams) childView.getLayoutParams();
+        // When isHeader is false, the header size is 0, and the margins are copied from the params.
+        if (this.layoutParams.isHeader) {
+            width = layoutManager.getDecoratedMeasuredWidth(childView);
+            height = layoutManager.getDecoratedMeasuredHeight(childView);
         } else {
-            baseline = 0;
-            end = 0;
+            width = 0;
+            height = 0;
         }
-        this.left = baseline;
-        this.right = end;
-        if (this.layoutParams.e) {
-            if (this.layoutParams.g()) {
-                this.layoutParams.h();
+        this.headerWidth = width;
+        this.headerHeight = height;
+        if (this.layoutParams.isHeader) {
+            if (this.layoutParams.isHeaderInline()) {
+                this.layoutParams.isHeaderOverlay();
             }
-            // With flag i set, top is 0 unless i() is true and h() is false. In that case it
-            // equals left, so a left of 16 gives a top of 16.
-            if (this.layoutParams.i) {
-                if (!this.layoutParams.i() || this.layoutParams.h()) {
-                    ts = 0;
+            // With an automatic start margin, it is 0 unless the header is start-aligned and not
+            // an overlay. In that case it equals the header width, so a width of 16 gives 16.
+            if (this.layoutParams.headerStartMarginIsAuto) {
+                if (!this.layoutParams.isHeaderStartAligned() || this.layoutParams.isHeaderOverlay()) {
+                    margin = 0;
                 } else {
-                    ts = baseline;
+                    margin = width;
                 }
             } else {
-                ts = this.layoutParams.h;
+                margin = this.layoutParams.headerMarginStart;
             }
-            this.top = ts;
-            // bottom follows the same rule using j and f(), falling back to g.
-            if (this.layoutParams.j) {
-                if (!this.layoutParams.f() || this.layoutParams.h()) {
-                    ts = 0;
+            this.marginStart = margin;
+            // marginEnd follows the same rule using the end flags, falling back to headerMarginEnd.
+            if (this.layoutParams.headerEndMarginIsAuto) {
+                if (!this.layoutParams.isHeaderEndAligned() || this.layoutParams.isHeaderOverlay()) {
+                    margin = 0;
                 } else {
-                    ts = baseline;
+                    margin = width;
                 }
             } else {
-                ts = this.layoutParams.g;
+                margin = this.layoutParams.headerMarginEnd;
             }
-            this.bottom = ts;
+            this.marginEnd = margin;
         } else {
-            this.top = this.layoutParams.h;
-            this.bottom = this.layoutParams.g;
+            this.marginStart = this.layoutParams.headerMarginStart;
+            this.marginEnd = this.layoutParams.headerMarginEnd;
         }
-        // isSticky mirrors flag e, the same flag that chose the branches above.
-        this.isSticky = this.layoutParams.e;
-        this.spanCount = this.layoutParams.d();
-        this.headerTag = this.layoutParams.k;
-        this.headerId = this.layoutParams.l;
+        // hasHeader mirrors isHeader, the same flag that chose the branches above.
+        this.hasHeader = this.layoutParams.isHeader;
+        this.firstPosition = this.layoutParams.getFirstPosition();
+        this.sectionManager = this.layoutParams.sectionManager;
+        this.sectionManagerKind = this.layoutParams.sectionManagerKind;
     }
 }

@@ -12,7 +12,7 @@ import com.tonicartos.superslim.LayoutManager;
  * does not hold.
  */
 public class ViewCache {
-    public final boolean atStart;
+    public final boolean isLtr;
     public final RecyclerView.Recycler recycler;
     public final RecyclerView.State state;
     public final SparseArray<View> views;
@@ -26,9 +26,9 @@ public class ViewCache {
             this.reused = wasCached;
         }
 
-        public LayoutManager.c_2 getSlimParams() {
-            // Throws ClassCastException if the view's params are not LayoutManager.c_2.
-            return (LayoutManager.c_2) this.view.getLayoutParams();
+        public LayoutManager.LayoutParams getSlimParams() {
+            // Throws ClassCastException if the view's params are not LayoutManager.LayoutParams.
+            return (LayoutManager.LayoutParams) this.view.getLayoutParams();
         }
     }
 
@@ -36,7 +36,7 @@ public class ViewCache {
         this.views = new SparseArray<>(manager.getChildCount());
         this.state = state;
         this.recycler = recycler;
-        this.atStart = manager.getLayoutDirection() == 0;
+        this.isLtr = manager.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR;
     }
 
     public CachedView obtainView(int position) {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SlimLayoutTest {
 
-    private static View child(Context context, LayoutManager.c_2 params) {
+    private static View child(Context context, LayoutManager.LayoutParams params) {
         View view = new View(context);
         view.setLayoutParams(params);
         view.measure(View.MeasureSpec.makeMeasureSpec(16, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));
@@ -32,33 +32,33 @@ public class SlimLayoutTest {
     @Test
     public void itemInfoReadsSectionParamsAndViewCacheFallsBackToRecycler() {
         Context context = RuntimeEnvironment.getApplication();
-        LayoutManager.c_2 header = new LayoutManager.c_2(-1, -2);
-        header.e = true;
-        header.i = true;
-        header.headerDisplay = LayoutManager.c_2.HEADER_INLINE | LayoutManager.c_2.HEADER_ALIGN_START;
-        header.g = 7;
+        LayoutManager.LayoutParams header = new LayoutManager.LayoutParams(-1, -2);
+        header.isHeader = true;
+        header.headerStartMarginIsAuto = true;
+        header.headerDisplay = LayoutManager.LayoutParams.HEADER_INLINE | LayoutManager.LayoutParams.HEADER_ALIGN_START;
+        header.headerMarginEnd = 7;
         header.firstPosition = 3;
-        header.k = "grid";
-        header.l = 2;
+        header.sectionManager = "grid";
+        header.sectionManagerKind = 2;
         SlimItemInfo info = new SlimItemInfo(new LayoutManager(), child(context, header));
-        assertEquals(16, info.left);
-        assertEquals(20, info.right);
-        assertEquals(16, info.top);
-        assertEquals(7, info.bottom);
-        assertTrue(info.isSticky);
-        assertEquals(3, info.spanCount);
-        assertEquals("grid", info.headerTag);
-        assertEquals(2, info.headerId);
+        assertEquals(16, info.headerWidth);
+        assertEquals(20, info.headerHeight);
+        assertEquals(16, info.marginStart);
+        assertEquals(7, info.marginEnd);
+        assertTrue(info.hasHeader);
+        assertEquals(3, info.firstPosition);
+        assertEquals("grid", info.sectionManager);
+        assertEquals(2, info.sectionManagerKind);
 
-        LayoutManager.c_2 plain = new LayoutManager.c_2(-1, -2);
-        plain.h = 5;
-        plain.g = 6;
+        LayoutManager.LayoutParams plain = new LayoutManager.LayoutParams(-1, -2);
+        plain.headerMarginStart = 5;
+        plain.headerMarginEnd = 6;
         plain.firstPosition = 0;
         info = new SlimItemInfo(new LayoutManager(), child(context, plain));
-        assertEquals(0, info.left);
-        assertEquals(5, info.top);
-        assertEquals(6, info.bottom);
-        assertFalse(info.isSticky);
+        assertEquals(0, info.headerWidth);
+        assertEquals(5, info.marginStart);
+        assertEquals(6, info.marginEnd);
+        assertFalse(info.hasHeader);
 
         View cached = new View(context);
         ViewCache.CachedView[] seen = new ViewCache.CachedView[2];
@@ -70,7 +70,7 @@ public class SlimLayoutTest {
                 cache.views.put(0, cached);
                 seen[0] = cache.obtainView(0);
                 seen[1] = cache.obtainView(1);
-                assertTrue(cache.atStart);
+                assertTrue(cache.isLtr);
             }
         });
         rv.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
