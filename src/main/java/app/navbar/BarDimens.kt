@@ -4,9 +4,9 @@ import android.content.res.Resources
 
 /** System bar sizes in pixels: the navigation bar strip and the status bar strip. */
 object BarDimens {
-    fun sideSize(): Int = systemDimen("navigation_bar_height")
+    fun navigationBarSize(): Int = systemDimen("navigation_bar_height")
 
-    fun bottomSize(): Int = systemDimen("status_bar_height")
+    fun statusBarSize(): Int = systemDimen("status_bar_height")
 
     private fun systemDimen(name: String): Int {
         val resources = Resources.getSystem()

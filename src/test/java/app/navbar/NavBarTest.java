@@ -39,22 +39,22 @@ public class NavBarTest {
     public void spacersAddOneTaggedViewAndShiftItWhenHidden() {
         FrameLayout frame = new FrameLayout(context);
         FrameBarSpacer frameSpacer = new FrameBarSpacer(frame, new BarTag("nav"), true);
-        View side = frameSpacer.obtainSideBar(context, false);
-        assertSame(side, frameSpacer.obtainSideBar(context, true));
+        View side = frameSpacer.obtainNavigationBar(context, false);
+        assertSame(side, frameSpacer.obtainNavigationBar(context, true));
         assertEquals(1, frame.getChildCount());
-        assertEquals(BarDimens.INSTANCE.sideSize(), side.getLayoutParams().width);
-        assertEquals(-BarDimens.INSTANCE.sideSize(), ((FrameLayout.LayoutParams) side.getLayoutParams()).rightMargin);
-        View top = frameSpacer.obtainBottomBar(context, true);
-        assertEquals(-BarDimens.INSTANCE.bottomSize(), ((FrameLayout.LayoutParams) top.getLayoutParams()).topMargin);
+        assertEquals(BarDimens.INSTANCE.navigationBarSize(), side.getLayoutParams().width);
+        assertEquals(-BarDimens.INSTANCE.navigationBarSize(), ((FrameLayout.LayoutParams) side.getLayoutParams()).rightMargin);
+        View top = frameSpacer.obtainStatusBar(context, true);
+        assertEquals(-BarDimens.INSTANCE.statusBarSize(), ((FrameLayout.LayoutParams) top.getLayoutParams()).topMargin);
         assertEquals(2, frame.getChildCount());
 
         RelativeLayout container = new RelativeLayout(context);
         RelativeBarSpacer relativeSpacer = new RelativeBarSpacer(container, new BarTag("nav"), false);
-        View bottom = relativeSpacer.obtainSideBar(context, true);
-        assertEquals(-BarDimens.INSTANCE.sideSize(), ((RelativeLayout.LayoutParams) bottom.getLayoutParams()).bottomMargin);
-        relativeSpacer.obtainSideBar(context, false);
+        View bottom = relativeSpacer.obtainNavigationBar(context, true);
+        assertEquals(-BarDimens.INSTANCE.navigationBarSize(), ((RelativeLayout.LayoutParams) bottom.getLayoutParams()).bottomMargin);
+        relativeSpacer.obtainNavigationBar(context, false);
         assertEquals(0, ((RelativeLayout.LayoutParams) bottom.getLayoutParams()).bottomMargin);
         assertEquals(1, container.getChildCount());
-        assertTrue(BarDimens.INSTANCE.sideSize() > 0);
+        assertTrue(BarDimens.INSTANCE.navigationBarSize() > 0);
     }
 }

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import app.storage.StorageUtils
 
 class NavBarDetector : NavBarDetectorBase() {
-    override fun isNavBarTall(context: Context): Boolean {
+    override fun isNavBarThin(context: Context): Boolean {
         val navbarHeight = StorageUtils.getDimensionByName(context, "navigation_bar_height")
         val wm = context.getSystemService(
             Context.WINDOW_SERVICE

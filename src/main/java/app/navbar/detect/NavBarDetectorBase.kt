@@ -13,25 +13,25 @@ abstract class NavBarDetectorBase : NavBarInspector {
     override fun hasNavigationBar(context: Context): Boolean {
         // With gesture navigation forced, only the bar height check decides
         if (isGestureNavigation(context)) {
-            return isNavBarTall(context)
+            return isNavBarThin(context)
         }
 
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
 
-        val usableSize = DisplayMetrics()
-        display.getRealMetrics(usableSize)
-        val screenWidth = usableSize.widthPixels
-        val screenHeight = usableSize.heightPixels
+        val realMetrics = DisplayMetrics()
+        display.getRealMetrics(realMetrics)
+        val screenWidth = realMetrics.widthPixels
+        val screenHeight = realMetrics.heightPixels
 
-        val realSize = DisplayMetrics()
-        display.getMetrics(realSize)
-        val realWidth = realSize.widthPixels
-        val realHeight = realSize.heightPixels
+        val usableMetrics = DisplayMetrics()
+        display.getMetrics(usableMetrics)
+        val usableWidth = usableMetrics.widthPixels
+        val usableHeight = usableMetrics.heightPixels
 
         // Any positive gap between the full display and the app area counts as a bar, e.g.
         // 1080x2400 against 1080x2274 leaves 126 px, giving true.
-        return (screenWidth - realWidth > 0 || screenHeight - realHeight > 0)
+        return (screenWidth - usableWidth > 0 || screenHeight - usableHeight > 0)
     }
 
     abstract fun isGestureNavigation(context: Context): Boolean
@@ -39,7 +39,7 @@ abstract class NavBarDetectorBase : NavBarInspector {
     /**
      * The base class therefore reports no bar under forced gesture navigation.
      */
-    open fun isNavBarTall(context: Context): Boolean {
+    open fun isNavBarThin(context: Context): Boolean {
         // Not detected by default; subclasses may override
         return false
     }

@@ -8,7 +8,7 @@ import android.view.View
  * right instead of the bottom.
  */
 abstract class BarSpacer(val tag: BarTag, val side: Boolean) {
-    abstract fun obtainSideBar(context: Context, hidden: Boolean): View
+    abstract fun obtainNavigationBar(context: Context, hidden: Boolean): View
 
-    abstract fun obtainBottomBar(context: Context, hidden: Boolean): View
+    abstract fun obtainStatusBar(context: Context, hidden: Boolean): View
 }

@@ -2,6 +2,7 @@ package app.navbar.layout
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.navbar.BarDimens
 
@@ -12,27 +13,27 @@ class RelativeBarSpacer(
      * The tag lookup stops repeat calls from adding a second view. The size and rule are set only
      * on creation, so later calls change only the margin.
      */
-    override fun obtainSideBar(context: Context, hidden: Boolean): View {
-        var navBar: View? = container.findViewWithTag(tag.sideTag())
+    override fun obtainNavigationBar(context: Context, hidden: Boolean): View {
+        var navBar: View? = container.findViewWithTag(tag.navigationBarTag())
         // Create the view if it doesn't exist.
-        val width = if (side) BarDimens.sideSize() else -1
-        val height = if (side) -1 else BarDimens.sideSize()
-        val gravity = if (side) RelativeLayout.ALIGN_PARENT_RIGHT else RelativeLayout.ALIGN_PARENT_BOTTOM
+        val width = if (side) BarDimens.navigationBarSize() else ViewGroup.LayoutParams.MATCH_PARENT
+        val height = if (side) ViewGroup.LayoutParams.MATCH_PARENT else BarDimens.navigationBarSize()
+        val rule = if (side) RelativeLayout.ALIGN_PARENT_RIGHT else RelativeLayout.ALIGN_PARENT_BOTTOM
         if (navBar == null) {
             navBar = View(context)
             val params = RelativeLayout.LayoutParams(width, height)
-            params.addRule(gravity)
+            params.addRule(rule)
             navBar.layoutParams = params
-            navBar.tag = tag.sideTag()
+            navBar.tag = tag.navigationBarTag()
             container.addView(navBar)
         }
         // Shift the spacer out of view when hidden.
         val layoutParams = navBar.layoutParams as RelativeLayout.LayoutParams
         if (side) {
             // A negative margin of the full strip size moves it out past the parent edge.
-            layoutParams.rightMargin = if (hidden) -BarDimens.sideSize() else 0
+            layoutParams.rightMargin = if (hidden) -BarDimens.navigationBarSize() else 0
         } else {
-            layoutParams.bottomMargin = if (hidden) -BarDimens.sideSize() else 0
+            layoutParams.bottomMargin = if (hidden) -BarDimens.navigationBarSize() else 0
         }
         navBar.layoutParams = layoutParams
         return navBar
@@ -41,21 +42,21 @@ class RelativeBarSpacer(
     /**
      * This strip is aligned to the parent top and hides by moving up by its height.
      */
-    override fun obtainBottomBar(context: Context, hidden: Boolean): View {
-        var navBar = container.findViewWithTag<View>(tag.bottomTag())
+    override fun obtainStatusBar(context: Context, hidden: Boolean): View {
+        var statusBar = container.findViewWithTag<View>(tag.statusBarTag())
         // Create the view if it doesn't exist.
-        if (navBar == null) {
-            navBar = View(context)
-            val params = RelativeLayout.LayoutParams(-1, BarDimens.bottomSize())
+        if (statusBar == null) {
+            statusBar = View(context)
+            val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BarDimens.statusBarSize())
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-            navBar.layoutParams = params
-            navBar.tag = tag.bottomTag()
-            container.addView(navBar)
+            statusBar.layoutParams = params
+            statusBar.tag = tag.statusBarTag()
+            container.addView(statusBar)
         }
         // Shift the spacer out of view when hidden.
-        val layoutParams = navBar.layoutParams as RelativeLayout.LayoutParams
-        layoutParams.topMargin = if (hidden) -BarDimens.bottomSize() else 0
-        navBar.layoutParams = layoutParams
-        return navBar
+        val layoutParams = statusBar.layoutParams as RelativeLayout.LayoutParams
+        layoutParams.topMargin = if (hidden) -BarDimens.statusBarSize() else 0
+        statusBar.layoutParams = layoutParams
+        return statusBar
     }
 }
