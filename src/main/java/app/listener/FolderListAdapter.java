@@ -34,8 +34,8 @@ public class FolderListAdapter extends ImageFolderAdapter<ZFileBean> {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int i) {
-        ZFileBean folder = items.get(i);
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        ZFileBean folder = items.get(position);
         AdCardBinding binding = ((FolderHolder) holder).binding;
         binding.title.setText(folder.fileName);
         binding.subtitle.setText(folder.r + "张");

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards every item-child click to adapter.h_4.a with the same adapter, view and position, and
- * adds no handling of its own.
+ * Forwards every item click to the adapter's OnItemClickListener with the same adapter, view and
+ * position, and adds no handling of its own.
  */
 public final class ItemChildClickBridge implements OnItemClickListener {
     public final RecentFileAdapter adapter;
@@ -18,10 +18,9 @@ public final class ItemChildClickBridge implements OnItemClickListener {
         this.adapter = recentFileAdapter;
     }
 
-    @Override // b.g.a.a.a.b_2.c_2
-    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
-        RecentFileAdapter recentFileAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(recentFileAdapter, "this$0");
-        recentFileAdapter.getOnItemClickListener().onItemClick(quickAdapter, view, i);
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+        this.adapter.getOnItemClickListener().onItemClick(quickAdapter, view, position);
     }
 }

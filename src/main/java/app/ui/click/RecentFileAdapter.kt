@@ -49,7 +49,7 @@ class RecentFileAdapter(val recentFiles: MutableList<RecentFile>) : BaseQuickAda
             } else {
                 if (recentFile.fileType == "APK") {
                     val path = recentFile.filePath
-                    // appInfo stays null when s.d(path) holds, the package manager is null, or the
+                    // appInfo stays null when StringUtils.isSpace(path) holds, the package manager is null, or the
                     // archive cannot be parsed; the APK drawable and stored file name are used
                     // then.
                     val appInfo = if (StringUtils.isSpace(path)) {
@@ -57,17 +57,17 @@ class RecentFileAdapter(val recentFiles: MutableList<RecentFile>) : BaseQuickAda
                     } else {
                         val packageManager = AppInfoUtils.getContext().packageManager
                         packageManager?.getPackageArchiveInfo(path, 0)?.let { packageInfo ->
-                            val appInfo1 = packageInfo.applicationInfo
+                            val applicationInfo = packageInfo.applicationInfo
                             // Pointing both source dirs at the archive lets loadLabel and loadIcon
                             // read its resources even though it is not installed.
-                            appInfo1.sourceDir = path
-                            appInfo1.publicSourceDir = path
+                            applicationInfo.sourceDir = path
+                            applicationInfo.publicSourceDir = path
                             val name = packageInfo.versionName // 版本名
                             val code = packageInfo.versionCode // 版本号
                             val packageName = packageInfo.packageName
                             // The last argument is true only when the archive's flags include
                             // FLAG_SYSTEM.
-                            AppUtils.AppInfo(packageName, appInfo1.loadLabel(packageManager).toString(), appInfo1.loadIcon(packageManager), appInfo1.sourceDir, name, code, appInfo1.minSdkVersion, appInfo1.targetSdkVersion, appInfo1.flags and ApplicationInfo.FLAG_SYSTEM != 0)
+                            AppUtils.AppInfo(packageName, applicationInfo.loadLabel(packageManager).toString(), applicationInfo.loadIcon(packageManager), applicationInfo.sourceDir, name, code, applicationInfo.minSdkVersion, applicationInfo.targetSdkVersion, applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0)
                         }
                     }
                     if (appInfo != null) {

@@ -23,7 +23,7 @@ class RecentImageAdapter(val imagePaths: MutableList<String>) : BaseQuickAdapter
         item.let { path->
             val file = File(path)
             val roundedCorners = RoundedCornersTransformation(SizeUtils.dp2px(10f), 0, RoundedCornersTransformation.CornerType.ALL)
-            // ic_zfile_other is passed to both l and h, so either case shows the same drawable.
+            // ic_zfile_other is passed to both placeholder and error, so either case shows the same drawable.
             Glide.with(ivImage.context).load(file).apply(RequestOptions().placeholder(R.drawable.ic_zfile_other).error(R.drawable.ic_zfile_other).centerCrop()
                 .transform(CenterCrop(), roundedCorners)).into(ivImage)
         }
