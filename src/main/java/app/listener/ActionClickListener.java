@@ -17,7 +17,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The owner's action callback is read on each click. Clicks are dropped while it is null,
-        // and the position is passed without subtracting owner.v().
+        // and the position is passed without subtracting owner.getHeaderLayoutCount().
         Function1 listener = owner.onActionClick;
         if (listener != null) {
             listener.invoke(holder.getAdapterPosition());

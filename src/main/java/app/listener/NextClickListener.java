@@ -18,8 +18,8 @@ public final class NextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1 listener = owner.onItemClick;
         if (listener != null) {
-            // Unlike ActionClickListener, this subtracts owner.v() before reporting, the same as
-            // PreviousClickListener and FooterClickListener.
+            // Unlike ActionClickListener, this subtracts owner.getHeaderLayoutCount() before
+            // reporting, the same as PreviousClickListener and FooterClickListener.
             listener.invoke(holder.getAdapterPosition() - owner.getHeaderLayoutCount());
         }
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseBindingDialog<VB : ViewBinding>: AppCompatDialogFragment() {
 
     /**
-     * Assigned in N; reading it earlier throws.
+     * Assigned in onCreateView; reading it earlier throws.
      */
     lateinit var binding: VB
     val views = mutableMapOf<Int, View?>() // 存放布局View
