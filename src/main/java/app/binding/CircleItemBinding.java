@@ -32,15 +32,15 @@ public final class CircleItemBinding implements ViewBinding {
     @NonNull
     public static CircleItemBinding bind(@NonNull View rootView) {
         int id;
-        CircleView view = rootView.findViewById(R.id.circle);
-        if (view != null) {
-            LinearLayout view2 = rootView.findViewById(R.id.ll_root);
-            if (view2 != null) {
-                TextView view3 = rootView.findViewById(R.id.tv_file_number_desc);
-                if (view3 != null) {
+        CircleView circle = rootView.findViewById(R.id.circle);
+        if (circle != null) {
+            LinearLayout container = rootView.findViewById(R.id.ll_root);
+            if (container != null) {
+                TextView description = rootView.findViewById(R.id.tv_file_number_desc);
+                if (description != null) {
                     // The cast assumes rootView is a FrameLayout, and any other type throws
                     // ClassCastException.
-                    return new CircleItemBinding((FrameLayout) rootView, view, view2, view3);
+                    return new CircleItemBinding((FrameLayout) rootView, circle, container, description);
                 }
                 id = R.id.tv_file_number_desc;
             } else {

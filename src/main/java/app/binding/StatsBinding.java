@@ -36,7 +36,7 @@ public final class StatsBinding implements ViewBinding {
     /**
      * The apps stat: valueText is tvInstallPackage, the installed apps' total size.
      */
-    public final Stat statThree;
+    public final Stat appsStat;
     /**
      * The installed-apps list, set by bind.
      */
@@ -69,7 +69,7 @@ public final class StatsBinding implements ViewBinding {
         this.spaceView = spaceView;
         this.tvSpace = tvSpace;
         this.bgView = bgView;
-        this.statThree = new Stat(tvInstallPackage);
+        this.appsStat = new Stat(tvInstallPackage);
     }
 
     public static StatsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -60,7 +60,7 @@ class MessageHandler(looper: Looper) : Handler(looper) {
                         fragment.viewModel?.scannedBytes = fragment.viewModel!!.scannedBytes - previousAppSize + appSize
                         fragment.viewModel?.updateUsedSpace(fragment.context)
                     }
-                    (fragment.binding as StatsBinding).statThree.valueText.text = "应用:" + FileSizeUtils.formatSizeAuto(appSize)
+                    (fragment.binding as StatsBinding).appsStat.valueText.text = "应用:" + FileSizeUtils.formatSizeAuto(appSize)
                 }
             }
             // 20200 and 20202 share the same result handling.
