@@ -19,8 +19,7 @@ public class BaseDialog extends Dialog {
 
     public BaseDialog(Context context, int layout) {
         super(context, R.style.SceneSdkCustomDialog);
-        Activity activity = (Activity) context;
-        setOwnerActivity(activity);
+        setOwnerActivity((Activity) context);
 
         layoutId = layout;
     }
@@ -33,7 +32,6 @@ public class BaseDialog extends Dialog {
             View root = LayoutInflater.from(getContext()).inflate(layoutId, null);
             contentView = root;
             super.setContentView(root);
-            contentView = root;
         }
     }
 

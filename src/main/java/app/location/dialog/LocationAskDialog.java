@@ -10,7 +10,7 @@ import com.aggreg.gtssuspen.R;
  * Asks the user to confirm or cancel; either button closes it, then reports the choice to the
  * callback.
  */
-public class LocationAskDialog extends app.location.dialog.BaseDialog {
+public class LocationAskDialog extends BaseDialog {
 
     public interface LocationAskCallback {
         void onConfirm();
@@ -32,8 +32,8 @@ public class LocationAskDialog extends app.location.dialog.BaseDialog {
         // With cancel off and back ignored, only the two buttons can close it.
         setCancelable(false);
 
-        confirmView = (TextView) findViewById(R.id.tv_confirm);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        confirmView = findViewById(R.id.tv_confirm);
+        cancelView = findViewById(R.id.tv_cancel);
 
         confirmView.setOnClickListener(new ConfirmClickListener(this));
         cancelView.setOnClickListener(new CancelClickListener(this));

@@ -1,6 +1,8 @@
 package app.permission.rx;
 
 import android.annotation.TargetApi;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -23,7 +25,7 @@ public class RxPermissionsFragment extends Fragment {
     public Map<String, PublishSubject<Permission>> pendingRequests = new HashMap<>();
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results with any request code other than 42 are ignored.
         if (requestCode == 42) {
@@ -49,8 +51,8 @@ public class RxPermissionsFragment extends Fragment {
                     return;
                 }
                 this.pendingRequests.remove(permissions[i2]);
-                // 0 is PackageManager.PERMISSION_GRANTED. Any other value counts as denied.
-                boolean granted = grantResults[i2] == 0;
+                // Any other value counts as denied.
+                boolean granted = grantResults[i2] == PackageManager.PERMISSION_GRANTED;
                 subject.onNext(new Permission(permissions[i2], granted, shouldShowRequestPermissionRationale[i2]));
                 subject.onComplete();
                 i2++;

@@ -6,5 +6,5 @@ public class MmkvHolder {
     /**
      * Created once when the class first loads. Every caller shares this instance.
      */
-    public static MMKV store = MMKV.mmkvWithID("InterProcessKV", 2);
+    public static MMKV store = MMKV.mmkvWithID("InterProcessKV", MMKV.MULTI_PROCESS_MODE);
 }
