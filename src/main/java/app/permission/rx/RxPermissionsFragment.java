@@ -38,24 +38,24 @@ public class RxPermissionsFragment extends Fragment {
                 shouldShowRequestPermissionRationale[i] = host != null && shouldShowRequestPermissionRationale(permission);
             }
             int length = permissions.length;
-            int i2 = 0;
+            int i = 0;
             while (true) {
-                if (i2 >= length) {
+                if (i >= length) {
                     break;
                 }
-                PublishSubject<Permission> subject = this.pendingRequests.get(permissions[i2]);
+                PublishSubject<Permission> subject = this.pendingRequests.get(permissions[i]);
                 if (subject == null) {
                     Log.e(PermissionConstants.TAG, "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");
                     // Stops at the first name with no pending request. Later names in the same
                     // result stay pending and are never notified.
                     return;
                 }
-                this.pendingRequests.remove(permissions[i2]);
-                // Any other value counts as denied.
-                boolean granted = grantResults[i2] == PackageManager.PERMISSION_GRANTED;
-                subject.onNext(new Permission(permissions[i2], granted, shouldShowRequestPermissionRationale[i2]));
+                this.pendingRequests.remove(permissions[i]);
+                // Any value other than PERMISSION_GRANTED counts as denied.
+                boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+                subject.onNext(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale[i]));
                 subject.onComplete();
-                i2++;
+                i++;
             }
         }
     }
