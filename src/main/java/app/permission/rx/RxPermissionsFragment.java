@@ -1,6 +1,8 @@
 package app.permission.rx;
 
 import android.annotation.TargetApi;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -23,7 +25,7 @@ public class RxPermissionsFragment extends Fragment {
     public Map<String, PublishSubject<Permission>> pendingRequests = new HashMap<>();
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results with any request code other than 42 are ignored.
         if (requestCode == 42) {
@@ -36,24 +38,24 @@ public class RxPermissionsFragment extends Fragment {
                 shouldShowRequestPermissionRationale[i] = host != null && shouldShowRequestPermissionRationale(permission);
             }
             int length = permissions.length;
-            int i2 = 0;
+            int i = 0;
             while (true) {
-                if (i2 >= length) {
+                if (i >= length) {
                     break;
                 }
-                PublishSubject<Permission> subject = this.pendingRequests.get(permissions[i2]);
+                PublishSubject<Permission> subject = this.pendingRequests.get(permissions[i]);
                 if (subject == null) {
                     Log.e(PermissionConstants.TAG, "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");
                     // Stops at the first name with no pending request. Later names in the same
                     // result stay pending and are never notified.
                     return;
                 }
-                this.pendingRequests.remove(permissions[i2]);
-                // 0 is PackageManager.PERMISSION_GRANTED. Any other value counts as denied.
-                boolean granted = grantResults[i2] == 0;
-                subject.onNext(new Permission(permissions[i2], granted, shouldShowRequestPermissionRationale[i2]));
+                this.pendingRequests.remove(permissions[i]);
+                // Any value other than PERMISSION_GRANTED counts as denied.
+                boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+                subject.onNext(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale[i]));
                 subject.onComplete();
-                i2++;
+                i++;
             }
         }
     }
