@@ -12,36 +12,28 @@ import java.util.List;
 
 /**
  * Sums the byte sizes of one scanned category and publishes the total to the view model and to
- * data.
+ * sizeData.
  */
 public final class SizeCalcTask implements Runnable {
-    public final DocumentViewModel owner;
-    public final List<? extends FileItem> items;
-    public final String type;
-    public final FileCategoryItem itemBean;
-    public final MutableLiveData<String> data;
-    public final Context context;
+    public final DocumentViewModel viewModel;
+    public final List<? extends FileItem> fileItems;
+    public final String fileType;
+    public final FileCategoryItem categoryItem;
+    public final MutableLiveData<String> sizeData;
+    public final Context appContext;
 
-    public SizeCalcTask(DocumentViewModel owner, List<? extends FileItem> items, String type, FileCategoryItem itemBean, MutableLiveData<String> data, Context context) {
-        this.owner = owner;
-        this.items = items;
-        this.type = type;
-        this.itemBean = itemBean;
-        this.data = data;
-        this.context = context;
+    public SizeCalcTask(DocumentViewModel viewModel, List<? extends FileItem> fileItems, String fileType, FileCategoryItem categoryItem, MutableLiveData<String> sizeData, Context appContext) {
+        this.viewModel = viewModel;
+        this.fileItems = fileItems;
+        this.fileType = fileType;
+        this.categoryItem = categoryItem;
+        this.sizeData = sizeData;
+        this.appContext = appContext;
     }
 
     @Override
     public final void run() {
-        DocumentViewModel viewModel = this.owner;
-        List<? extends FileItem> fileItems = this.items;
-        String fileType = this.type;
-        FileCategoryItem categoryItem = this.itemBean;
-        MutableLiveData<String> sizeData = this.data;
-        Context appContext = this.context;
-        // thread label is built but not used further
-        String threadLabel = "当前线程:" + Thread.currentThread().getName();
-        // A null list changes nothing, including totalScannedBytes and data.
+        // A null list changes nothing, including scannedBytes and sizeData.
         if (fileItems != null) {
             viewModel.buildSummary((List<FileItem>) fileItems, fileType, categoryItem);
             long totalBytesScanned = 0;

@@ -10,10 +10,10 @@ import app.util.concurrent.ThreadUtils
 import app.scanner.model.FileItem
 
 /**
- * Scan-result callback. It wraps each result in a CategoryResultTask and keeps that task off the
+ * Scan-result callback. It wraps each result in a SizeCalcTask and keeps that task off the
  * main thread.
  */
-class  MainThreadDispatcher (
+class  SizeCalcDispatcher (
     private val viewModel: DocumentViewModel,
     private val category: String,
     private val resultItem: FileCategoryItem,
@@ -23,7 +23,7 @@ class  MainThreadDispatcher (
 
     override fun invoke(data: List<FileItem>?)  {
         // 1. 创建任务对象
-        val callback = SizeCalcTask(
+        val task = SizeCalcTask(
             viewModel, data, category, resultItem, textLiveData, context
         )
 
@@ -43,10 +43,10 @@ class  MainThreadDispatcher (
                 ThreadUtils.backgroundHandler
             }
             // This is non-null because the block above creates the handler whenever it is missing.
-            bgHandler!!.post(callback)
+            bgHandler!!.post(task)
         } else {
             // 其他后台线程直接原地执行
-            callback.run()
+            task.run()
         }
     }
 }
