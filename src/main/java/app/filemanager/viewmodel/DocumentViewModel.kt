@@ -132,19 +132,19 @@ class DocumentViewModel : BaseViewModel() {
     /**
      * 拼接三段不同颜色的摘要文字
      */
-    fun buildSummaryText(oneText:String,twoText:String,threeeText:String): SpannableStringBuilder {
+    fun buildSummaryText(firstText:String,secondText:String,thirdText:String): SpannableStringBuilder {
         val builder = SpannableTextBuilder(null)
         builder.flush()
         builder.style = 0
-        builder.text = oneText
+        builder.text = firstText
         builder.color = Color.parseColor("#666666")
         builder.flush()
         builder.style = 0
-        builder.text = twoText
+        builder.text = secondText
         builder.color = Color.parseColor("#FA5842")
         builder.flush()
         builder.style = 0
-        builder.text = threeeText
+        builder.text = thirdText
         builder.color = Color.parseColor("#666666")
         builder.flush()
         val textView = builder.textView
@@ -217,7 +217,6 @@ class DocumentViewModel : BaseViewModel() {
         // Calls on the same view model set up their scanners one at a time.
         synchronized(this) {
         val scanner = FileScanTask(context, null,SizeCalcDispatcher(this,category,resultItem,textLiveData,context),2)
-        "当前线程:"+Thread.currentThread().name
         val allowedExtensions:Array<String>;
         // Extensions are listed lowercase without a dot. An unknown category falls back to the
         // same set as "TXT".

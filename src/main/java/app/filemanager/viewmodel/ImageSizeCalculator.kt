@@ -16,7 +16,6 @@ class ImageSizeCalculator (
         viewModel.imageCount = data?.sumOf { it.count }
         //计算所有图片的总占用字节
         val scanBytes = data?.sumOf {
-            "xxxaaa：获取扫描图片大小："+it.size
             it.size
         } ?: 0L
         viewModel.lastScanBytes = scanBytes
