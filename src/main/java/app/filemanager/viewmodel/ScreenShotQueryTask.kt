@@ -16,17 +16,17 @@ class ScreenShotQueryTask(val viewModel: SmartPictureViewModel) {
         var totalSize: Long = 0
         if (isCached) {
             firstPicture = screenShots.first().filePath
-            for (it in screenShots) {
-                totalSize += it.fileSize
+            for (screenShot in screenShots) {
+                totalSize += screenShot.fileSize
             }
         } else {
             screenShots.addAll(SmartPictureViewModel.queryScreenShots(viewModel))
             if (screenShots.isNotEmpty()) {
-                for (it in screenShots) {
+                for (screenShot in screenShots) {
                     if (TextUtils.isEmpty(firstPicture)) {
-                        firstPicture = it.filePath
+                        firstPicture = screenShot.filePath
                     }
-                    totalSize += it.fileSize
+                    totalSize += screenShot.fileSize
                 }
             }
         }
@@ -49,9 +49,9 @@ class ScreenShotQueryTask(val viewModel: SmartPictureViewModel) {
         // entries whose path and imageType are already stored.
         if (screenShots.isNotEmpty()) {
             viewModel.repository.deleteAll()
-            for (it in screenShots) {
-                if (viewModel.repository.countByPath(it.filePath, it.imageType) <= 0) {
-                    viewModel.repository.insert(it)
+            for (screenShot in screenShots) {
+                if (viewModel.repository.countByPath(screenShot.filePath, screenShot.imageType) <= 0) {
+                    viewModel.repository.insert(screenShot)
                 }
             }
         }

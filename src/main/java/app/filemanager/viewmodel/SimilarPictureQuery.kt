@@ -17,28 +17,28 @@ class SimilarPictureQuery(private val viewModel: SmartPictureViewModel) {
                     viewModel.refresh()
                 }
 
-                var keepFilesCount = 0L
-                var path = ""
+                var similarSize = 0L
+                var similarPath = ""
 
-                val keepSet = hashSetOf<String>()
+                val similarPaths = hashSetOf<String>()
                 // HashSet.add returns false for a path already seen, so only the first image for
                 // each file path is kept.
-                val keepDistinct = viewModel.imageStore.keepList.filter { keepSet.add(it.filePath) }
+                val similarDistinct = viewModel.imageStore.similarList.filter { similarPaths.add(it.filePath) }
 
-                // Fewer than two distinct images cannot form a group, so path stays empty and the
+                // Fewer than two distinct images cannot form a group, so similarPath stays empty and the
                 // size text stays empty.
-                if (keepDistinct.size > 1) {
+                if (similarDistinct.size > 1) {
 
-                    val files = ArrayList<FileGroup>()
-                    val data = ArrayMap<String, ArrayList<FileItem>>()
+                    val similarGroups = ArrayList<FileGroup>()
+                    val similarByKey = ArrayMap<String, ArrayList<FileItem>>()
 
                     // Group the images by their filter key
-                    keepDistinct.forEach { image->
+                    similarDistinct.forEach { image->
                         val key = image.filterKey
                         // A negative index means the key is new, so its list starts with this
                         // image and return@forEach moves on to the next image.
-                        if (data.indexOfKey(key) < 0) {
-                            data[key] = arrayListOf(
+                        if (similarByKey.indexOfKey(key) < 0) {
+                            similarByKey[key] = arrayListOf(
                                 FileItem(
                                     image.filePath,
                                     image.imageType,
@@ -55,7 +55,7 @@ class SimilarPictureQuery(private val viewModel: SmartPictureViewModel) {
                             return@forEach
                         }
 
-                        data[key]?.run {
+                        similarByKey[key]?.run {
                             add(
                                 FileItem(image.filePath, image.imageType, image.fileSize, image.uri, image.date, image.dateModified, image.sourceHashCode, image.avgPixel).apply {
                                     filterKey = image.filterKey
@@ -66,9 +66,9 @@ class SimilarPictureQuery(private val viewModel: SmartPictureViewModel) {
 
 
 
-                    data.keys.toList().forEach {
+                    similarByKey.keys.toList().forEach {
 
-                        val members = data[it] ?: ArrayList()
+                        val members = similarByKey[it] ?: ArrayList()
 
                         // Every member except the first one is preselected
                         if (members.isNotEmpty()) {
@@ -79,30 +79,30 @@ class SimilarPictureQuery(private val viewModel: SmartPictureViewModel) {
                             }
                         }
 
-                        var find = 0
-                        files.forEach { g ->
+                        var matches = 0
+                        similarGroups.forEach { g ->
                             if (g.key == it) {
-                                find++
+                                matches++
                             }
                         }
 
                         // Only keys with at least two images become groups, so a key holding a
                         // single image is dropped.
-                        if (find == 0 && members.size > 1) {
-                            files.add(FileGroup(it, members))
+                        if (matches == 0 && members.size > 1) {
+                            similarGroups.add(FileGroup(it, members))
                         }
 
                     }
 
-                    // path takes the first file of the first group, and the total counts every
+                    // similarPath takes the first file of the first group, and the total counts every
                     // member, the kept one included: groups of 2 MB + 3 MB and 1 MB + 1 MB give 7
                     // MB.
-                    for (file in files) {
-                        for (item in file.files) {
-                            if(TextUtils.isEmpty(path)){
-                                path = item.filePath
+                    for (group in similarGroups) {
+                        for (item in group.files) {
+                            if(TextUtils.isEmpty(similarPath)){
+                                similarPath = item.filePath
                             }
-                            keepFilesCount += item.fileSize
+                            similarSize += item.fileSize
                         }
                     }
 
@@ -110,29 +110,29 @@ class SimilarPictureQuery(private val viewModel: SmartPictureViewModel) {
 
                 // The size text is filled only when the total is above zero.
                 viewModel.similarSummary.value = SmartPictureState(
-                    path,
-                    if (keepFilesCount > 0) keepFilesCount.formatSize(1) else "",
+                    similarPath,
+                    if (similarSize > 0) similarSize.formatSize(1) else "",
                     ArrayList<ArrayList<ImageFile>>()
                 )
 
-                var otherFilesCount = 0L
-                var otherPath = ""
+                var sameSize = 0L
+                var samePath = ""
 
-                val otherSet =hashSetOf<String>()
-                val otherDistinct = viewModel.imageStore.otherList.filter { otherSet.add(it.filePath) }
+                val samePaths =hashSetOf<String>()
+                val sameDistinct = viewModel.imageStore.sameList.filter { samePaths.add(it.filePath) }
 
-                // This repeats the grouping above for otherList and publishes the result as
+                // This repeats the grouping above for sameList and publishes the result as
                 // sameSummary.
-                if (otherDistinct.size > 1) {
+                if (sameDistinct.size > 1) {
 
-                    val otherKeeps = ArrayList<FileGroup>()
-                    val otherAll = ArrayMap<String, ArrayList<FileItem>>()
+                    val sameGroups = ArrayList<FileGroup>()
+                    val sameByKey = ArrayMap<String, ArrayList<FileItem>>()
 
                     // Group the images by their filter key
-                    otherDistinct.forEach { image->
+                    sameDistinct.forEach { image->
                         val key = image.filterKey
-                        if (otherAll.indexOfKey(key) < 0) {
-                            otherAll[key] = arrayListOf(
+                        if (sameByKey.indexOfKey(key) < 0) {
+                            sameByKey[key] = arrayListOf(
                                 FileItem(
                                     image.filePath,
                                     image.imageType,
@@ -149,7 +149,7 @@ class SimilarPictureQuery(private val viewModel: SmartPictureViewModel) {
                             return@forEach
                         }
 
-                        otherAll[key]?.run {
+                        sameByKey[key]?.run {
                             add(
                                 FileItem(image.filePath, image.imageType, image.fileSize, image.uri, image.date, image.dateModified, image.sourceHashCode, image.avgPixel).apply {
                                     filterKey = image.filterKey
@@ -160,44 +160,44 @@ class SimilarPictureQuery(private val viewModel: SmartPictureViewModel) {
 
 
 
-                    otherAll.keys.toList().forEach {
+                    sameByKey.keys.toList().forEach {
 
-                        val others = otherAll[it] ?: ArrayList()
+                        val members = sameByKey[it] ?: ArrayList()
 
                         // Every member except the first one is preselected
-                        if (others.isNotEmpty()) {
-                            others.forEachIndexed { index, fileItem ->
+                        if (members.isNotEmpty()) {
+                            members.forEachIndexed { index, fileItem ->
                                 fileItem.selected = index != 0
                             }
                         }
 
-                        var find = 0
-                        otherKeeps.forEach { g ->
+                        var matches = 0
+                        sameGroups.forEach { g ->
                             if (g.key == it) {
-                                find++
+                                matches++
                             }
                         }
 
-                        if (find == 0 && others.size > 1) {
-                            otherKeeps.add(FileGroup(it, others))
+                        if (matches == 0 && members.size > 1) {
+                            sameGroups.add(FileGroup(it, members))
                         }
 
                     }
 
-                    for (file in otherKeeps) {
-                        for (item in file.files) {
-                            if(TextUtils.isEmpty(otherPath)){
-                                otherPath = item.filePath
+                    for (group in sameGroups) {
+                        for (item in group.files) {
+                            if(TextUtils.isEmpty(samePath)){
+                                samePath = item.filePath
                             }
-                            otherFilesCount += item.fileSize
+                            sameSize += item.fileSize
                         }
                     }
 
                 }
 
                 viewModel.sameSummary.value = SmartPictureState(
-                    otherPath,
-                    if (otherFilesCount > 0) otherFilesCount.formatSize(1) else "",
+                    samePath,
+                    if (sameSize > 0) sameSize.formatSize(1) else "",
                     ArrayList<ArrayList<ImageFile>>()
                 )
 

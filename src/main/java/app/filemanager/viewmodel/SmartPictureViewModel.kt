@@ -33,8 +33,8 @@ fun Long.formatSize(scale: Int): String = FileSize.format(this, scale)
  */
 class ImageStore {
     var count = 0L
-    var keepList: List<ImageFile> = emptyList()
-    var otherList: List<ImageFile> = emptyList()
+    var similarList: List<ImageFile> = emptyList()
+    var sameList: List<ImageFile> = emptyList()
 }
 
 /**
@@ -93,8 +93,8 @@ class SmartPictureViewModel : BaseViewModel() {
 
     private fun loadStore() {
         imageStore.count = repository.dao.count()
-        imageStore.keepList = repository.dao.getFavorites()
-        imageStore.otherList = repository.dao.getRecent()
+        imageStore.similarList = repository.dao.getFavorites()
+        imageStore.sameList = repository.dao.getRecent()
     }
 
     /**
