@@ -11,8 +11,6 @@ import java.io.File
  * limit is checked after each row, so one row is read even when limit is zero or less.
  */
 suspend fun FileCategoryViewModel.queryRecentFiles(limit: Int) {
-	// message with the current thread name, built but not output
-	val threadMessage = "当前线程名称:${Thread.currentThread().name}"
 	val files = mutableListOf<RecentFile>()
 	var cursor: Cursor? = null
 	try {
@@ -44,8 +42,8 @@ suspend fun FileCategoryViewModel.queryRecentFiles(limit: Int) {
 				val date = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED))
 				// A path with no "/" makes substring throw; the catch ends the walk and finally
 				// publishes earlier rows.
-				val folder_path = filePath.substring(0, filePath.lastIndexOf("/"))
-				val folder_name = folder_path.substring(folder_path.lastIndexOf("/") + 1, folder_path.length)
+				val folderPath = filePath.substring(0, filePath.lastIndexOf("/"))
+				val folderName = folderPath.substring(folderPath.lastIndexOf("/") + 1, folderPath.length)
 				val fileSize = FileSizeFormatter.formatSize(size)
 
 				val fileDate = this.formatDate(date * 1000)
@@ -54,7 +52,7 @@ suspend fun FileCategoryViewModel.queryRecentFiles(limit: Int) {
 					val fileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length)
 					val category = this.getCategory(fileName)
 					// Only the newest image in each folder gets an entry, keyed by folder path.
-					if (category == "image_folder" && files.any { it.folderPath == folder_path }) {
+					if (category == "image_folder" && files.any { it.folderPath == folderPath }) {
 						add = false
 					}
 
@@ -62,13 +60,13 @@ suspend fun FileCategoryViewModel.queryRecentFiles(limit: Int) {
 						val imageList = mutableListOf<String>()
 						var fileCount = 0
 						if (category == "image_folder") {
-							val parent = File(folder_path)
+							val parent = File(folderPath)
 							// fileCount counts every image now in the folder, not only recent
 							// ones; at most three paths are kept.
 							if (parent.exists() && parent.isDirectory) {
-								val files1 = parent.listFiles()
-								if (files1 != null) {
-									for (file in files1) {
+								val folderFiles = parent.listFiles()
+								if (folderFiles != null) {
+									for (file in folderFiles) {
 										if (file.isFile) {
 											val name = file.name
 											if (isImage(name)) {
@@ -83,7 +81,7 @@ suspend fun FileCategoryViewModel.queryRecentFiles(limit: Int) {
 							}
 						}
 						val recentFile =
-							RecentFile(category, fileDate, fileName, folder_name, fileSize, fileCount, folder_path, filePath, imageList)
+							RecentFile(category, fileDate, fileName, folderName, fileSize, fileCount, folderPath, filePath, imageList)
 						files.add(recentFile)
 					}
 				} else add = false

@@ -43,8 +43,8 @@ suspend fun RecentFilesViewModel.queryRecentFiles() {
             val date = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED))
             // A path with no "/" throws here; the walk stops and finally still publishes earlier
             // rows.
-            val folder_path = filePath.substring(0, filePath.lastIndexOf("/"))
-            val folder_name = folder_path.substring(folder_path.lastIndexOf("/") + 1, folder_path.length)
+            val folderPath = filePath.substring(0, filePath.lastIndexOf("/"))
+            val folderName = folderPath.substring(folderPath.lastIndexOf("/") + 1, folderPath.length)
             val fileSize = this.formatSize(size)
 
             val fileDate = this.formatDate(date * 1000)
@@ -54,7 +54,7 @@ suspend fun RecentFilesViewModel.queryRecentFiles() {
                val category = this.getCategory(fileName)
                // One entry per image folder, keyed by folder path; the newest image in it decides
                // its place.
-               if (category == "image_folder" && files.any { it.folderPath == folder_path }) {
+               if (category == "image_folder" && files.any { it.folderPath == folderPath }) {
                   add = false
                }
 
@@ -64,11 +64,11 @@ suspend fun RecentFilesViewModel.queryRecentFiles() {
                   // fileCount counts all images now in the folder; only the first three paths from
                   // listFiles are kept.
                   if (category == "image_folder") {
-                     val parent = File(folder_path)
+                     val parent = File(folderPath)
                      if (parent.exists() && parent.isDirectory) {
-                        val files1 = parent.listFiles()
-                        if (files1 != null) {
-                           for (file in files1) {
+                        val folderFiles = parent.listFiles()
+                        if (folderFiles != null) {
+                           for (file in folderFiles) {
                               if (file.isFile) {
                                  val name = file.name
                                  if (isImage(name)) {
@@ -83,7 +83,7 @@ suspend fun RecentFilesViewModel.queryRecentFiles() {
                      }
                   }
                   val recentFile =
-                     RecentFile(category, fileDate, fileName, folder_name, fileSize, fileCount, folder_path, filePath, imageList)
+                     RecentFile(category, fileDate, fileName, folderName, fileSize, fileCount, folderPath, filePath, imageList)
                   files.add(recentFile)
                }
 
