@@ -111,10 +111,9 @@ class FileListViewModel : ViewModel() {
             // The range is inclusive and capped at the last index: with 250 files, page 1 is
             // 180..min(360, 249), so 70 items.
             val end = min((start + 1) * pageSize, files.size - 1)
-            val pageSizeList = mutableListOf<FileItem?>()
-            val source: List<FileItem?> = files
-            pageSizeList.addAll(source)
-            filesLiveData.postValue(pageSizeList.slice(start * pageSize..end).toMutableList())
+            val allFiles = mutableListOf<FileItem?>()
+            allFiles.addAll(files)
+            filesLiveData.postValue(allFiles.slice(start * pageSize..end).toMutableList())
         }
     }
 

@@ -98,8 +98,7 @@ class HomeFragment : Fragment() {
      */
     fun loadMedia() {
         // Launch the recent-files job (3 entries) in the view model's scope
-        val coroutineScope = viewModel.viewModelScope
-        coroutineScope.launch(Dispatchers.IO) { viewModel.queryRecentFiles(3) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.queryRecentFiles(3) }
         // The counts load only while a context exists.
         context?.apply {
             viewModel.loadCounts(this, "audio")

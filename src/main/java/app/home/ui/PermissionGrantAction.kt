@@ -20,9 +20,9 @@ internal class PermissionGrantAction(private val fragment: HomeFragment) :
                 )
             ) {
                 fragment.loadMedia()
-                a.Q3(fragment) { zf ->
+                a.Q3(fragment) { scope ->
                     a.Y2(
-                        zf
+                        scope
                     ) { files ->
                         if (files != null) {
                             for (file in files) {
