@@ -43,13 +43,13 @@ class FileCategoryViewModel : ViewModel() {
      * "documents".
      */
     fun getCategory(fileName: String): String {
-        val tmp = fileName.lowercase()
+        val lowerName = fileName.lowercase()
         return when {
             isImage(fileName) -> {
                 "image_folder"
             }
 
-            tmp.endsWith("apk") -> {
+            lowerName.endsWith("apk") -> {
                 "APK"
             }
 
@@ -86,9 +86,9 @@ class FileCategoryViewModel : ViewModel() {
      * Matches the suffix without a dot, so "xpng" also counts as an image.
      */
     fun isImage(file: String): Boolean {
-        val tmp = file.lowercase()
-        return (tmp.endsWith("png") || tmp.endsWith("jpg")
-                || tmp.endsWith("jpeg") || tmp.endsWith("gif"))
+        val lowerName = file.lowercase()
+        return (lowerName.endsWith("png") || lowerName.endsWith("jpg")
+                || lowerName.endsWith("jpeg") || lowerName.endsWith("gif"))
     }
 
     fun loadCounts(context: Context, type: String) {

@@ -46,13 +46,13 @@ class RecentFilesViewModel : ViewModel() {
    }
 
    fun getCategory(fileName: String): String {
-      val tmp = fileName.lowercase()
+      val lowerName = fileName.lowercase()
       return when {
          isImage(fileName) -> {
             "image_folder"
          }
 
-         tmp.endsWith("apk") -> {
+         lowerName.endsWith("apk") -> {
             "APK"
          }
 
@@ -87,8 +87,8 @@ class RecentFilesViewModel : ViewModel() {
     * Suffix test without a dot, so "xjpg" counts too.
     */
    fun isImage(file: String): Boolean {
-      val tmp = file.lowercase()
-      return (tmp.endsWith("png") || tmp.endsWith("jpg")
-            || tmp.endsWith("jpeg") || tmp.endsWith("gif"))
+      val lowerName = file.lowercase()
+      return (lowerName.endsWith("png") || lowerName.endsWith("jpg")
+            || lowerName.endsWith("jpeg") || lowerName.endsWith("gif"))
    }
 }
