@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import app.filemanager.enums.FileRepository
+import app.filemanager.enums.SortOrder
 import com.aggreg.gtssuspen.R
 
 /**
@@ -12,18 +12,18 @@ import com.aggreg.gtssuspen.R
 class SortDialog(context: Context) : Dialog(context) {
 
     @JvmField
-    var listener: ((FileRepository?) -> Unit)? = null
+    var listener: ((SortOrder?) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_sort_layout)
-        findViewById<android.view.View>(R.id.tv_sort_name).setOnClickListener { choose(FileRepository.Name) }
-        findViewById<android.view.View>(R.id.tv_sort_size).setOnClickListener { choose(FileRepository.Size) }
-        findViewById<android.view.View>(R.id.tv_sort_date).setOnClickListener { choose(FileRepository.Date) }
+        findViewById<android.view.View>(R.id.tv_sort_name).setOnClickListener { choose(SortOrder.Name) }
+        findViewById<android.view.View>(R.id.tv_sort_size).setOnClickListener { choose(SortOrder.Size) }
+        findViewById<android.view.View>(R.id.tv_sort_date).setOnClickListener { choose(SortOrder.Date) }
     }
 
-    private fun choose(repository: FileRepository) {
+    private fun choose(sortOrder: SortOrder) {
         dismiss()
-        listener?.invoke(repository)
+        listener?.invoke(sortOrder)
     }
 }

@@ -1,21 +1,21 @@
 package app.filemanager.ui
 
-import app.filemanager.enums.FileRepository
+import app.filemanager.enums.SortOrder
 import com.noah.filemanager.activity.AudioListActivity
 import app.common.model.FileItem
 
 /**
  * Sorts the adapter's list in place, then reapplies the filter values stored on the view model.
  */
-class AudioSortAction(private val activity: AudioListActivity) : (FileRepository?) -> Unit {
-    override fun invoke(repository: FileRepository?) {
+class AudioSortAction(private val activity: AudioListActivity) : (SortOrder?) -> Unit {
+    override fun invoke(sortOrder: SortOrder?) {
         activity.binding.title.isEnabled = false
         // A null choice does nothing.
-        repository?.let {
+        sortOrder?.let {
             // The sort works on the list the adapter returns, so the adapter's data order changes.
             val items = activity.audioAdapter?.data as ArrayList<FileItem>?
             when (it) {
-                FileRepository.Name -> {
+                SortOrder.Name -> {
                     // With no adapter there is nothing to sort or filter.
                     items?.let { item ->
                         item.sortWith(NameComparator.INSTANCE)
@@ -27,9 +27,9 @@ class AudioSortAction(private val activity: AudioListActivity) : (FileRepository
                         )
                     }
                 }
-                FileRepository.Size -> {
+                SortOrder.Size -> {
                     items?.let { item ->
-                        item.sortWith(ItemKeyComparator.INSTANCE)
+                        item.sortWith(ItemLengthComparator.INSTANCE)
                         activity.filterItems(
                                 item,
                                 activity.filterViewModel().lastSize,
@@ -38,7 +38,7 @@ class AudioSortAction(private val activity: AudioListActivity) : (FileRepository
                         )
                     }
                 }
-                FileRepository.Date -> {
+                SortOrder.Date -> {
                     items?.let { item ->
                         item.sortWith(ModifiedTimeComparator.INSTANCE)
                         activity.filterItems(

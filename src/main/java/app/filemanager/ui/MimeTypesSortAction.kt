@@ -1,28 +1,28 @@
 package app.filemanager.ui
 
-import app.filemanager.enums.FileRepository
+import app.filemanager.enums.SortOrder
 import com.noah.filemanager.activity.MimeTypesActivity
 
-class MimeTypesSortAction(private val activity: MimeTypesActivity) : (FileRepository?) -> Unit {
-    override fun invoke(repository: FileRepository?) {
+class MimeTypesSortAction(private val activity: MimeTypesActivity) : (SortOrder?) -> Unit {
+    override fun invoke(sortOrder: SortOrder?) {
         // A null choice does nothing.
-        repository?.let {
+        sortOrder?.let {
             activity.binding.subTitle.isEnabled = false
             // The view model's files are sorted in place, and the chosen order is recorded on the
             // view model.
             val items = activity.fileListViewModel().files
             activity.loadingDialog.show()
             when (it) {
-                FileRepository.Name -> {
-                    activity.fileListViewModel().repository = FileRepository.Name
+                SortOrder.Name -> {
+                    activity.fileListViewModel().sortOrder = SortOrder.Name
                     items?.sortWith(ItemNameComparator.INSTANCE)
                 }
-                FileRepository.Size -> {
-                    activity.fileListViewModel().repository = FileRepository.Size
-                    items?.sortWith(ItemKeyComparator.INSTANCE)
+                SortOrder.Size -> {
+                    activity.fileListViewModel().sortOrder = SortOrder.Size
+                    items?.sortWith(ItemLengthComparator.INSTANCE)
                 }
-                FileRepository.Date -> {
-                    activity.fileListViewModel().repository = FileRepository.Date
+                SortOrder.Date -> {
+                    activity.fileListViewModel().sortOrder = SortOrder.Date
                     items?.sortWith(ItemTimeComparator.INSTANCE)
                 }
             }
