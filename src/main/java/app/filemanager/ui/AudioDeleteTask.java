@@ -50,7 +50,7 @@ public final class AudioDeleteTask implements Runnable {
         ToastUtils.showShort("\u6587\u4ef6\u5220\u9664\u5931\u8d25");
       }
       // Redraws with the view model's current filter whether or not any delete succeeded.
-      activity.showFiles(allData, activity.filterViewModel().lastSize, activity.filterViewModel().lastCount, activity.filterViewModel().totalCount);
+      activity.showFiles(allData, activity.filterViewModel().lastTime, activity.filterViewModel().minSize, activity.filterViewModel().maxSize);
     }
   }
 

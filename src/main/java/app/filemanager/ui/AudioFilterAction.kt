@@ -13,23 +13,23 @@ class AudioFilterAction(
      * Each value is stored on the view model so a later sort can reapply it; nulls are stored and
      * passed through as null.
      */
-    override fun invoke(lastSize: Long?, lastCount: Long?, totalCount: Long?) {
+    override fun invoke(lastTime: Long?, minSize: Long?, maxSize: Long?) {
         activity.binding.title.isEnabled = false
-        activity.filterViewModel().lastSize = lastSize
+        activity.filterViewModel().lastTime = lastTime
         // 日志文本（未输出）
-        lastSize?.let {
+        lastTime?.let {
             "startSize：" + FileSizeUtils.formatSizeAuto(it)
         }
-        activity.filterViewModel().lastCount = lastCount
-        lastCount?.let {
+        activity.filterViewModel().minSize = minSize
+        minSize?.let {
             "endSize：" + FileSizeUtils.formatSizeAuto(it)
         }
 
-        activity.filterViewModel().totalCount = totalCount
-        totalCount?.let {
+        activity.filterViewModel().maxSize = maxSize
+        maxSize?.let {
             "startTiem：" + SimpleDateFormat("yyyy-MM-dd").format(it)
         }
         // The given items are filtered with the same three values just stored.
-        activity.filterItems(items, lastSize, lastCount, totalCount)
+        activity.filterItems(items, lastTime, minSize, maxSize)
     }
 }

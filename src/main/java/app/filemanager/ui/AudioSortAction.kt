@@ -17,35 +17,35 @@ class AudioSortAction(private val activity: AudioListActivity) : (SortOrder?) ->
             when (it) {
                 SortOrder.Name -> {
                     // With no adapter there is nothing to sort or filter.
-                    items?.let { item ->
-                        item.sortWith(NameComparator.INSTANCE)
+                    items?.let { list ->
+                        list.sortWith(NameComparator.INSTANCE)
                         activity.filterItems(
-                                item,
-                                activity.filterViewModel().lastSize,
-                                activity.filterViewModel().lastCount,
-                                activity.filterViewModel().totalCount
+                                list,
+                                activity.filterViewModel().lastTime,
+                                activity.filterViewModel().minSize,
+                                activity.filterViewModel().maxSize
                         )
                     }
                 }
                 SortOrder.Size -> {
-                    items?.let { item ->
-                        item.sortWith(ItemLengthComparator.INSTANCE)
+                    items?.let { list ->
+                        list.sortWith(ItemLengthComparator.INSTANCE)
                         activity.filterItems(
-                                item,
-                                activity.filterViewModel().lastSize,
-                                activity.filterViewModel().lastCount,
-                                activity.filterViewModel().totalCount
+                                list,
+                                activity.filterViewModel().lastTime,
+                                activity.filterViewModel().minSize,
+                                activity.filterViewModel().maxSize
                         )
                     }
                 }
                 SortOrder.Date -> {
-                    items?.let { item ->
-                        item.sortWith(ModifiedTimeComparator.INSTANCE)
+                    items?.let { list ->
+                        list.sortWith(ModifiedTimeComparator.INSTANCE)
                         activity.filterItems(
-                                item,
-                                activity.filterViewModel().lastSize,
-                                activity.filterViewModel().lastCount,
-                                activity.filterViewModel().totalCount
+                                list,
+                                activity.filterViewModel().lastTime,
+                                activity.filterViewModel().minSize,
+                                activity.filterViewModel().maxSize
                         )
                     }
                 }

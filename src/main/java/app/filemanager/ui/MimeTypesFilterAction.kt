@@ -12,26 +12,26 @@ class MimeTypesFilterAction(
     /**
      * The parameters map, in order, to last query time, minimum size and maximum size.
      */
-    override fun invoke(lastSize: Long?, lastCount: Long?, totalCount: Long?) {
+    override fun invoke(lastTime: Long?, minSize: Long?, maxSize: Long?) {
         activity.binding.subTitle.isEnabled = false
         // Stored on the view model so the sort action can read them back and reapply them after
         // re-sorting.
-        activity.fileListViewModel().lastQueryTime = lastSize
+        activity.fileListViewModel().lastQueryTime = lastTime
         // 日志文本（未输出）
-        lastSize?.let {
+        lastTime?.let {
             "startSize：" + FileSizeUtils.formatSizeAuto(it)
         }
-        activity.fileListViewModel().minSize = lastCount
-        lastCount?.let {
+        activity.fileListViewModel().minSize = minSize
+        minSize?.let {
             "endSize：" + FileSizeUtils.formatSizeAuto(it)
         }
 
-        activity.fileListViewModel().maxSize = totalCount
-        totalCount?.let {
+        activity.fileListViewModel().maxSize = maxSize
+        maxSize?.let {
             "startTiem：" + SimpleDateFormat("yyyy-MM-dd").format(it)
         }
         activity.filterMimeTypes(
-            items = items, lastTime = lastSize, minSize = lastCount, maxSize = totalCount,
+            items = items, lastTime = lastTime, minSize = minSize, maxSize = maxSize,
             updatePanel = false
         )
     }

@@ -8,9 +8,9 @@ import com.noah.filemanager.activity.AudioListActivity
 class ResetAudioListAction(private val activity: AudioListActivity) : () -> Unit {
     override fun invoke() {
         activity.binding.title.isEnabled = false
-        activity.filterViewModel()?.totalCount = null
-        activity.filterViewModel()?.lastCount = null
-        activity.filterViewModel()?.lastSize = null
+        activity.filterViewModel()?.maxSize = null
+        activity.filterViewModel()?.minSize = null
+        activity.filterViewModel()?.lastTime = null
         activity.resetViews()
     }
 }

@@ -35,12 +35,12 @@ class FilterViewModel: ViewModel() {
     var selectedFiles: List<FileItem>? = null
 
     @JvmField
-    var lastSize: Long? = null
+    var lastTime: Long? = null
 
     @JvmField
-    var lastCount: Long? = null
+    var minSize: Long? = null
 
     @JvmField
-    var totalCount: Long? = null
+    var maxSize: Long? = null
 
 }

@@ -88,7 +88,7 @@ class AudioListActivity : ViewBindingActivity<ItemFileBinding>() {
             }
             list?.filterNotNull()?.let { files.addAll(it) }
             viewModel.selectedFiles = files
-            showFiles(files, viewModel.lastSize, viewModel.lastCount, viewModel.totalCount)
+            showFiles(files, viewModel.lastTime, viewModel.minSize, viewModel.maxSize)
             if ((list?.size ?: 0) >= listViewModel.pageSize) {
                 listViewModel.loadMore()
             }
