@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Ref;
 public final class AudioDeleteTask implements Runnable {
 
   public final AudioListActivity activity;
-  public final Ref.IntRef selectDeleteFile;
+  public final Ref.IntRef selectedCount;
   public final ArrayList deleteSuccessData;
   public final ArrayList allData;
 
   @Override
   public final void run() {
     AudioListActivity activity = this.activity;
-    Ref.IntRef selectDeleteFile = this.selectDeleteFile;
+    Ref.IntRef selectedCount = this.selectedCount;
     ArrayList deleteSuccessData = this.deleteSuccessData;
     ArrayList allData = this.allData;
     ((ItemFileBinding) activity.binding).deleteButton.setEnabled(true);
     ((ItemFileBinding) activity.binding).manageButton.setEnabled(true);
     // A zero count means nothing was selected, so the lists and the view are left as they are.
-    if (selectDeleteFile.element == 0) {
+    if (selectedCount.element == 0) {
       ToastUtils.showShort("\u8bf7\u9009\u62e9\u9700\u8981\u5220\u9664\u7684\u6587\u4ef6");
     } else {
       // Only files whose delete succeeded leave the lists; failed ones stay on screen.
@@ -54,9 +54,9 @@ public final class AudioDeleteTask implements Runnable {
     }
   }
 
-  public AudioDeleteTask(AudioListActivity activity, Ref.IntRef selectDeleteFile, ArrayList deleteSuccessData, ArrayList allData) {
+  public AudioDeleteTask(AudioListActivity activity, Ref.IntRef selectedCount, ArrayList deleteSuccessData, ArrayList allData) {
     this.activity = activity;
-    this.selectDeleteFile = selectDeleteFile;
+    this.selectedCount = selectedCount;
     this.deleteSuccessData = deleteSuccessData;
     this.allData = allData;
   }

@@ -17,27 +17,27 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Posted by MediaScanTask once deletes finish; re-enables the buttons, updates the count label and
+ * Posted by MimeTypesDeleteRunnable once deletes finish; re-enables the buttons, updates the count label and
  * redraws the list.
  */
 public final class MimeTypesDeleteTask implements Runnable {
 
   public final MimeTypesActivity activity;
-  public final Ref.IntRef selectDeleteFile;
+  public final Ref.IntRef selectedCount;
   public final ArrayList deleteSuccessData;
   public final ArrayList allData;
 
   @Override
   public final void run() {
     MimeTypesActivity activity = this.activity;
-    Ref.IntRef selectDeleteFile = this.selectDeleteFile;
+    Ref.IntRef selectedCount = this.selectedCount;
     ArrayList deleteSuccessData = this.deleteSuccessData;
     ArrayList allData = this.allData;
     ((DetailBinding) activity.binding).deleteButton.setEnabled(true);
     ((DetailBinding) activity.binding).manageButton.setEnabled(true);
-    // selectDeleteFile counts selected items, not successful deletes; zero means nothing was
+    // selectedCount counts selected items, not successful deletes; zero means nothing was
     // picked.
-    if (selectDeleteFile.element == 0) {
+    if (selectedCount.element == 0) {
       ToastUtils.showShort("\u8bf7\u9009\u62e9\u9700\u8981\u5220\u9664\u7684\u6587\u4ef6");
     } else {
       // A partial failure still shows the success toast with the smaller count: 3 selected and 2
@@ -52,10 +52,10 @@ public final class MimeTypesDeleteTask implements Runnable {
       } else {
         ToastUtils.showShort("\u6587\u4ef6\u5220\u9664\u5931\u8d25");
       }
-      // The count label depends on mimeType: videos use the header's count text, audio uses
+      // The count label depends on category: videos use the header's count text, audio uses
       // tv_list_size, other types keep their label.
-      String mimeType = activity.fileListViewModel().category;
-      boolean isVideos = Intrinsics.areEqual(mimeType, "videos");
+      String category = activity.fileListViewModel().category;
+      boolean isVideos = Intrinsics.areEqual(category, "videos");
       Long none = null;
       TextView view;
       String text;
@@ -69,7 +69,7 @@ public final class MimeTypesDeleteTask implements Runnable {
         // With 5 files left the label ends in (5).
         text = "\u6240\u6709\u89c6\u9891(" + Integer.valueOf(allData.size()) + ')';
         view.setText(text);
-      } else if (Intrinsics.areEqual(mimeType, "audio")) {
+      } else if (Intrinsics.areEqual(category, "audio")) {
         view = (TextView) activity.findViewById(R.id.tv_list_size);
         if (view != null) {
           text = Intrinsics.stringPlus("\u6240\u6709\u97f3\u9891", allData.size());
@@ -77,18 +77,18 @@ public final class MimeTypesDeleteTask implements Runnable {
         }
       }
       FileListViewModel viewModel = activity.fileListViewModel();
-      Long filterStart = viewModel == null ? null : viewModel.lastQueryTime;
+      Long lastTime = viewModel == null ? null : viewModel.lastQueryTime;
       FileListViewModel viewModel2 = activity.fileListViewModel();
-      Long filterEnd = viewModel2 == null ? null : viewModel2.minSize;
+      Long minSize = viewModel2 == null ? null : viewModel2.minSize;
       FileListViewModel viewModel3 = activity.fileListViewModel();
       // Passes false where the data observer passes page > 0, as for a first page.
-      activity.showFiles(allData, filterStart, filterEnd, viewModel3 != null ? viewModel3.maxSize : none, false);
+      activity.showFiles(allData, lastTime, minSize, viewModel3 != null ? viewModel3.maxSize : none, false);
     }
   }
 
-  public MimeTypesDeleteTask(MimeTypesActivity activity, Ref.IntRef selectDeleteFile, ArrayList deleteSuccessData, ArrayList allData) {
+  public MimeTypesDeleteTask(MimeTypesActivity activity, Ref.IntRef selectedCount, ArrayList deleteSuccessData, ArrayList allData) {
     this.activity = activity;
-    this.selectDeleteFile = selectDeleteFile;
+    this.selectedCount = selectedCount;
     this.deleteSuccessData = deleteSuccessData;
     this.allData = allData;
   }

@@ -17,44 +17,44 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Deletes every selected file, then posts the results to MimeTypesDeleteTask via
- * ThreadUtils.runOnUiThread.
+ * ThreadUtils.runOnMainThread.
  */
-public final class MediaScanTask implements Runnable {
+public final class MimeTypesDeleteRunnable implements Runnable {
 
   public final MimeTypesActivity activity;
 
   @Override
   public final void run() {
     MimeTypesActivity mimeTypesActivity = this.activity;
-    Ref.IntRef selectDeleteFile = new Ref.IntRef();
+    Ref.IntRef selectedCount = new Ref.IntRef();
     BaseQuickAdapter adapter = mimeTypesActivity.adapter;
     ArrayList<FileItem> data = adapter == null ? null : (ArrayList<FileItem>) adapter.getData();
     if (data != null) {
       ArrayList deleted = new ArrayList();
       int size = data.size();
-      for (int i0 = 0; i0 < size; i0++) {
-        // isSelected may be null; only Boolean.TRUE counts as selected.
-        if (Intrinsics.areEqual(((FileItem) data.get(i0)).checked, Boolean.TRUE)) {
-          selectDeleteFile.element++;
-          boolean success = FileUtils.delete(new File(((FileItem) data.get(i0)).path));
+      for (int i = 0; i < size; i++) {
+        // checked may be null; only Boolean.TRUE counts as selected.
+        if (Intrinsics.areEqual(((FileItem) data.get(i)).checked, Boolean.TRUE)) {
+          selectedCount.element++;
+          boolean success = FileUtils.delete(new File(((FileItem) data.get(i)).path));
           // ask the media scanner to refresh the entry for the removed file
-          Uri uri = Uri.parse(Intrinsics.stringPlus("file://", ((FileItem) data.get(i0)).path));
+          Uri uri = Uri.parse(Intrinsics.stringPlus("file://", ((FileItem) data.get(i)).path));
           // The scan is broadcast whether or not the delete worked.
           Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
           intent.setData(uri);
           mimeTypesActivity.sendBroadcast(intent);
-          // Only successful deletes are passed on, while selectDeleteFile counts every selected
+          // Only successful deletes are passed on, while selectedCount counts every selected
           // item.
           if (success) {
-            deleted.add(data.get(i0));
+            deleted.add(data.get(i));
           }
         }
       }
-      ThreadUtils.runOnMainThread(new MimeTypesDeleteTask(mimeTypesActivity, selectDeleteFile, deleted, data));
+      ThreadUtils.runOnMainThread(new MimeTypesDeleteTask(mimeTypesActivity, selectedCount, deleted, data));
     }
   }
 
-  public MediaScanTask(MimeTypesActivity activity) {
+  public MimeTypesDeleteRunnable(MimeTypesActivity activity) {
     this.activity = activity;
   }
 }
