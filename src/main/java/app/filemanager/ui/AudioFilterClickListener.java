@@ -62,11 +62,11 @@ public final class AudioFilterClickListener implements View.OnClickListener {
             if (recyclerView != null) {
                 recyclerView.setAdapter(activity.moreAdapter);
             }
-            BaseQuickAdapter quickAdapter = activity.moreAdapter;
-            if (quickAdapter != null) {
+            BaseQuickAdapter moreAdapter = activity.moreAdapter;
+            if (moreAdapter != null) {
                 // Rows in this popup are handled by AudioItemClickListener, which also dismisses
                 // the popup.
-                quickAdapter.setOnItemClickListener(new AudioItemClickListener(activity));
+                moreAdapter.setOnItemClickListener(new AudioItemClickListener(activity));
             }
             PopupWindow popupWindow4 = activity.morePopupWindow;
             if (popupWindow4 != null) {
@@ -82,9 +82,9 @@ public final class AudioFilterClickListener implements View.OnClickListener {
                 popupWindow6.setOutsideTouchable(true);
             }
         } else {
-            BaseQuickAdapter quickAdapter2 = activity.moreAdapter;
-            if (quickAdapter2 != null) {
-                quickAdapter2.setList(filterItems);
+            BaseQuickAdapter moreAdapter = activity.moreAdapter;
+            if (moreAdapter != null) {
+                moreAdapter.setList(filterItems);
             }
         }
         PopupWindow popupWindow7 = activity.morePopupWindow;

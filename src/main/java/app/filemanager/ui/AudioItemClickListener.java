@@ -67,9 +67,9 @@ public final class AudioItemClickListener implements OnItemClickListener {
                                 moreOptionsDialog.listener = new ViewTypeChangeAction(activity);
                             }
                         }
-                        Dialog dialog2 = activity.moreOptionsDialog;
-                        if (dialog2 != null) {
-                            dialog2.show();
+                        Dialog dialog = activity.moreOptionsDialog;
+                        if (dialog != null) {
+                            dialog.show();
                         }
                     }
                 } else {
@@ -86,20 +86,20 @@ public final class AudioItemClickListener implements OnItemClickListener {
                             // built. Later clicks reuse that dialog and that list.
                             filterDialog.confirmListener = new AudioFilterAction(activity, arrayList);
                         }
-                        Dialog dialog3 = activity.filterDialog;
-                        if (dialog3 != null) {
-                            dialog3.show();
+                        Dialog dialog = activity.filterDialog;
+                        if (dialog != null) {
+                            dialog.show();
                         }
                     }
                     Logger.log("app_activity", "activity_name", "音频管理", "activity_state", "点击筛选");
                 }
             } else {
                 ((ItemFileBinding) activity.binding).title.setEnabled(false);
-                BaseQuickAdapter quickAdapter2 = activity.audioAdapter;
-                if (quickAdapter2 != null) {
+                BaseQuickAdapter audioAdapter = activity.audioAdapter;
+                if (audioAdapter != null) {
                     // Ordinal 0 disables the title, hands null to the adapter, and then reloads
                     // the audio list.
-                    quickAdapter2.setList(null);
+                    audioAdapter.setList(null);
                 }
                 activity.loadAudioList();
             }

@@ -23,11 +23,11 @@ public final class AudioItemOpenListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         AudioListActivity activity = this.activity;
-        BaseQuickAdapter quickAdapter2 = activity.audioAdapter;
+        BaseQuickAdapter audioAdapter = activity.audioAdapter;
         FileItem fileItem = null;
-        if (quickAdapter2 != null) {
+        if (audioAdapter != null) {
             // The item is read from the activity's audioAdapter, not the adapter passed in.
-            fileItem = (FileItem) quickAdapter2.getItem(position);
+            fileItem = (FileItem) audioAdapter.getItem(position);
         }
         // Nothing opens when that adapter is null.
         if (fileItem != null) {

@@ -31,14 +31,14 @@ public final class MimeTypesDataObserver implements Observer {
       String text = "\u6240\u6709\u89c6\u9891(" + list.size() + ')';
       activity.getHeaderBinding().title.setText(text);
     }
-    SortOrder sortType = activity.fileListViewModel().sortOrder;
+    SortOrder sortOrder = activity.fileListViewModel().sortOrder;
     int sortCase;
-    if (sortType == null) {
+    if (sortOrder == null) {
       sortCase = -1;
     } else {
       // Sort cases: 1 by time, 2 by length, 3 by name; no sort type or any other case keeps load
       // order.
-      sortCase = sortType == SortOrder.Date ? 1 : sortType == SortOrder.Size ? 2 : 3;
+      sortCase = sortOrder == SortOrder.Date ? 1 : sortOrder == SortOrder.Size ? 2 : 3;
     }
     if (sortCase != 1) {
       if (sortCase != 2) {

@@ -74,16 +74,16 @@ public final class MimeTypesItemClickListener implements OnItemClickListener {
         ((DetailBinding) activity.binding).manageButton.setEnabled(false);
         // The manage button stays disabled until MimeTypesDataObserver re-enables it after the
         // load; a missing folder_path loads an empty path.
-        String stringExtra = activity.getIntent().getStringExtra("folder_path");
-        if (stringExtra == null) {
-          stringExtra = "";
+        String folderPath = activity.getIntent().getStringExtra("folder_path");
+        if (folderPath == null) {
+          folderPath = "";
         }
         BaseQuickAdapter adapter = activity.adapter;
         if (adapter != null) {
           // Clearing the rows first keeps old entries off screen while the loading dialog shows.
           adapter.setList(null);
         }
-        activity.fileListViewModel().queryFiles(stringExtra);
+        activity.fileListViewModel().queryFiles(folderPath);
         activity.getLoadingDialog().show();
       }
       // Every handled entry ends by dismissing the popup.

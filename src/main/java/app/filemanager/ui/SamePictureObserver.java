@@ -24,15 +24,15 @@ public final class SamePictureObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         SmartPictureActivity activity = this.activity;
-        SmartPictureState smartPictureInfo = (SmartPictureState) value;
+        SmartPictureState smartPictureState = (SmartPictureState) value;
         // A null or empty summary counts as nothing found and gets the grey text with cover,
         // background and arrow hidden.
-        if (!TextUtils.isEmpty(smartPictureInfo.summary)) {
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSameResult.setText(smartPictureInfo.summary);
+        if (!TextUtils.isEmpty(smartPictureState.summary)) {
+            ((ActivitySmartPictureBinding) activity.binding).tvPictureSameResult.setText(smartPictureState.summary);
             ((ActivitySmartPictureBinding) activity.binding).tvPictureSameResult.setTextColor(Color.parseColor("#ff5d6f"));
             // The cover and click target are only set when something was found. The empty branch
             // leaves any earlier listener in place.
-            ImageLoader.Holder.instance.load(smartPictureInfo.coverPath, ((ActivitySmartPictureBinding) activity.binding).rivPictureSameCover);
+            ImageLoader.Holder.instance.load(smartPictureState.coverPath, ((ActivitySmartPictureBinding) activity.binding).rivPictureSameCover);
             ((ActivitySmartPictureBinding) activity.binding).clPictureSame.setOnClickListener(activity);
             ((ActivitySmartPictureBinding) activity.binding).tvPictureSameResult.setVisibility(0);
             ((ActivitySmartPictureBinding) activity.binding).rivPictureSameCover.setVisibility(0);

@@ -24,15 +24,15 @@ public final class SimilarPictureObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         SmartPictureActivity activity = this.activity;
-        SmartPictureState smartPictureInfo = (SmartPictureState) value;
+        SmartPictureState smartPictureState = (SmartPictureState) value;
         // TextUtils.isEmpty counts null as empty, so a missing summary shows the grey empty-result
         // text.
-        if (!TextUtils.isEmpty(smartPictureInfo.summary)) {
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSimilarResult.setText(smartPictureInfo.summary);
+        if (!TextUtils.isEmpty(smartPictureState.summary)) {
+            ((ActivitySmartPictureBinding) activity.binding).tvPictureSimilarResult.setText(smartPictureState.summary);
             ((ActivitySmartPictureBinding) activity.binding).tvPictureSimilarResult.setTextColor(Color.parseColor("#ff5d6f"));
             // The panel's click listener is only ever set here. The empty branch does not clear
             // it, so a listener set by an earlier result stays.
-            ImageLoader.Holder.instance.load(smartPictureInfo.coverPath, ((ActivitySmartPictureBinding) activity.binding).rivPictureSimilarCover);
+            ImageLoader.Holder.instance.load(smartPictureState.coverPath, ((ActivitySmartPictureBinding) activity.binding).rivPictureSimilarCover);
             ((ActivitySmartPictureBinding) activity.binding).clPictureSimilar.setOnClickListener(activity);
             ((ActivitySmartPictureBinding) activity.binding).tvPictureSimilarResult.setVisibility(0);
             ((ActivitySmartPictureBinding) activity.binding).rivPictureSimilarCover.setVisibility(0);

@@ -26,7 +26,7 @@ public final class SmartPictureListDataObserver implements Observer {
         // An empty page after loaded data means there is nothing more to load
         if (activity.getAdapter().getData().size() <= 0 || list.size() > 0) {
             activity.getAdapter().getLoadMoreModule().loadMoreComplete();
-            // Page 0 goes through E and later pages through p.
+            // Page 0 goes through setList and later pages through addData.
             if (activity.getViewModel().page == 0) {
                 activity.getAdapter().setList(list);
             } else {
