@@ -2,11 +2,11 @@ package app.filemanager.ui;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.noah.filemanager.activity.SmartPictureActivity;
 
 import app.common.image.ImageLoader;
-import app.filemanager.binding.ActivitySmartPictureBinding;
 import app.storage.SmartPictureState;
 import androidx.lifecycle.Observer;
 
@@ -28,28 +28,28 @@ public final class SamePictureObserver implements Observer {
         // A null or empty summary counts as nothing found and gets the grey text with cover,
         // background and arrow hidden.
         if (!TextUtils.isEmpty(smartPictureState.summary)) {
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSameResult.setText(smartPictureState.summary);
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSameResult.setTextColor(Color.parseColor("#ff5d6f"));
+            activity.binding.tvPictureSameResult.setText(smartPictureState.summary);
+            activity.binding.tvPictureSameResult.setTextColor(Color.parseColor("#ff5d6f"));
             // The cover and click target are only set when something was found. The empty branch
             // leaves any earlier listener in place.
-            ImageLoader.Holder.instance.load(smartPictureState.coverPath, ((ActivitySmartPictureBinding) activity.binding).rivPictureSameCover);
-            ((ActivitySmartPictureBinding) activity.binding).clPictureSame.setOnClickListener(activity);
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSameResult.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).rivPictureSameCover.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureSameBg.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureSameArrow.setVisibility(0);
+            ImageLoader.Holder.instance.load(smartPictureState.coverPath, activity.binding.rivPictureSameCover);
+            activity.binding.clPictureSame.setOnClickListener(activity);
+            activity.binding.tvPictureSameResult.setVisibility(View.VISIBLE);
+            activity.binding.rivPictureSameCover.setVisibility(View.VISIBLE);
+            activity.binding.ivPictureSameBg.setVisibility(View.VISIBLE);
+            activity.binding.ivPictureSameArrow.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSameResult.setText("很干净，未发现");
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSameResult.setTextColor(Color.parseColor("#888888"));
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSameResult.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).rivPictureSameCover.setVisibility(8);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureSameBg.setVisibility(8);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureSameArrow.setVisibility(8);
+            activity.binding.tvPictureSameResult.setText("很干净，未发现");
+            activity.binding.tvPictureSameResult.setTextColor(Color.parseColor("#888888"));
+            activity.binding.tvPictureSameResult.setVisibility(View.VISIBLE);
+            activity.binding.rivPictureSameCover.setVisibility(View.GONE);
+            activity.binding.ivPictureSameBg.setVisibility(View.GONE);
+            activity.binding.ivPictureSameArrow.setVisibility(View.GONE);
         }
-        ((ActivitySmartPictureBinding) activity.binding).pictureSameLoading.setVisibility(8);
-        ((ActivitySmartPictureBinding) activity.binding).lottieScan.cancelAnimation();
-        ((ActivitySmartPictureBinding) activity.binding).lottieScan.setAnimation("lottie/smart_picture_scan_finished.json");
-        ((ActivitySmartPictureBinding) activity.binding).lottieScan.playAnimation();
-        ((ActivitySmartPictureBinding) activity.binding).tvScanStatus.setText("扫描完成，可放心安全管理");
+        activity.binding.pictureSameLoading.setVisibility(View.GONE);
+        activity.binding.lottieScan.cancelAnimation();
+        activity.binding.lottieScan.setAnimation("lottie/smart_picture_scan_finished.json");
+        activity.binding.lottieScan.playAnimation();
+        activity.binding.tvScanStatus.setText("扫描完成，可放心安全管理");
     }
 }

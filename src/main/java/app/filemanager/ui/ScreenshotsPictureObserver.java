@@ -2,11 +2,11 @@ package app.filemanager.ui;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.noah.filemanager.activity.SmartPictureActivity;
 
 import app.common.image.ImageLoader;
-import app.filemanager.binding.ActivitySmartPictureBinding;
 import app.storage.SmartPictureState;
 import androidx.lifecycle.Observer;
 
@@ -29,22 +29,22 @@ public final class ScreenshotsPictureObserver implements Observer {
         // A null or empty summary shows the grey empty text and hides cover, background and arrow.
         // The click listener is set only when results exist.
         if (!TextUtils.isEmpty(smartPictureState.summary)) {
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureScreenshotsResult.setText(smartPictureState.summary);
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureScreenshotsResult.setTextColor(Color.parseColor("#ff5d6f"));
-            ImageLoader.Holder.instance.load(smartPictureState.coverPath, ((ActivitySmartPictureBinding) activity.binding).rivPictureScreenshotsCover);
-            ((ActivitySmartPictureBinding) activity.binding).clPictureScreenshots.setOnClickListener(activity);
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureScreenshotsResult.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).rivPictureScreenshotsCover.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureScreenshotsBg.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureScreenshotsArrow.setVisibility(0);
+            activity.binding.tvPictureScreenshotsResult.setText(smartPictureState.summary);
+            activity.binding.tvPictureScreenshotsResult.setTextColor(Color.parseColor("#ff5d6f"));
+            ImageLoader.Holder.instance.load(smartPictureState.coverPath, activity.binding.rivPictureScreenshotsCover);
+            activity.binding.clPictureScreenshots.setOnClickListener(activity);
+            activity.binding.tvPictureScreenshotsResult.setVisibility(View.VISIBLE);
+            activity.binding.rivPictureScreenshotsCover.setVisibility(View.VISIBLE);
+            activity.binding.ivPictureScreenshotsBg.setVisibility(View.VISIBLE);
+            activity.binding.ivPictureScreenshotsArrow.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureScreenshotsResult.setText("很干净，未发现");
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureScreenshotsResult.setTextColor(Color.parseColor("#888888"));
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureScreenshotsResult.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).rivPictureScreenshotsCover.setVisibility(8);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureScreenshotsBg.setVisibility(8);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureScreenshotsArrow.setVisibility(8);
+            activity.binding.tvPictureScreenshotsResult.setText("很干净，未发现");
+            activity.binding.tvPictureScreenshotsResult.setTextColor(Color.parseColor("#888888"));
+            activity.binding.tvPictureScreenshotsResult.setVisibility(View.VISIBLE);
+            activity.binding.rivPictureScreenshotsCover.setVisibility(View.GONE);
+            activity.binding.ivPictureScreenshotsBg.setVisibility(View.GONE);
+            activity.binding.ivPictureScreenshotsArrow.setVisibility(View.GONE);
         }
-        ((ActivitySmartPictureBinding) activity.binding).pictureScreenshotsLoading.setVisibility(8);
+        activity.binding.pictureScreenshotsLoading.setVisibility(View.GONE);
     }
 }

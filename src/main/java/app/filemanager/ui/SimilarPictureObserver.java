@@ -2,11 +2,11 @@ package app.filemanager.ui;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.noah.filemanager.activity.SmartPictureActivity;
 
 import app.common.image.ImageLoader;
-import app.filemanager.binding.ActivitySmartPictureBinding;
 import app.storage.SmartPictureState;
 import androidx.lifecycle.Observer;
 
@@ -28,24 +28,24 @@ public final class SimilarPictureObserver implements Observer {
         // TextUtils.isEmpty counts null as empty, so a missing summary shows the grey empty-result
         // text.
         if (!TextUtils.isEmpty(smartPictureState.summary)) {
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSimilarResult.setText(smartPictureState.summary);
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSimilarResult.setTextColor(Color.parseColor("#ff5d6f"));
+            activity.binding.tvPictureSimilarResult.setText(smartPictureState.summary);
+            activity.binding.tvPictureSimilarResult.setTextColor(Color.parseColor("#ff5d6f"));
             // The panel's click listener is only ever set here. The empty branch does not clear
             // it, so a listener set by an earlier result stays.
-            ImageLoader.Holder.instance.load(smartPictureState.coverPath, ((ActivitySmartPictureBinding) activity.binding).rivPictureSimilarCover);
-            ((ActivitySmartPictureBinding) activity.binding).clPictureSimilar.setOnClickListener(activity);
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSimilarResult.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).rivPictureSimilarCover.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureSimilarBg.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureSimilarArrow.setVisibility(0);
+            ImageLoader.Holder.instance.load(smartPictureState.coverPath, activity.binding.rivPictureSimilarCover);
+            activity.binding.clPictureSimilar.setOnClickListener(activity);
+            activity.binding.tvPictureSimilarResult.setVisibility(View.VISIBLE);
+            activity.binding.rivPictureSimilarCover.setVisibility(View.VISIBLE);
+            activity.binding.ivPictureSimilarBg.setVisibility(View.VISIBLE);
+            activity.binding.ivPictureSimilarArrow.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSimilarResult.setText("很干净，未发现");
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSimilarResult.setTextColor(Color.parseColor("#888888"));
-            ((ActivitySmartPictureBinding) activity.binding).tvPictureSimilarResult.setVisibility(0);
-            ((ActivitySmartPictureBinding) activity.binding).rivPictureSimilarCover.setVisibility(8);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureSimilarBg.setVisibility(8);
-            ((ActivitySmartPictureBinding) activity.binding).ivPictureSimilarArrow.setVisibility(8);
+            activity.binding.tvPictureSimilarResult.setText("很干净，未发现");
+            activity.binding.tvPictureSimilarResult.setTextColor(Color.parseColor("#888888"));
+            activity.binding.tvPictureSimilarResult.setVisibility(View.VISIBLE);
+            activity.binding.rivPictureSimilarCover.setVisibility(View.GONE);
+            activity.binding.ivPictureSimilarBg.setVisibility(View.GONE);
+            activity.binding.ivPictureSimilarArrow.setVisibility(View.GONE);
         }
-        ((ActivitySmartPictureBinding) activity.binding).pictureSimilarLoading.setVisibility(8);
+        activity.binding.pictureSimilarLoading.setVisibility(View.GONE);
     }
 }
