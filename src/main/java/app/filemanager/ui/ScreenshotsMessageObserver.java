@@ -5,9 +5,6 @@ import androidx.lifecycle.Observer;
 import com.blankj.utilcode.util.ToastUtils;
 import com.noah.filemanager.activity.ScreenshotsPictureListActivity;
 
-import app.base.activity.ViewBindingActivity;
-import app.binding.ButtonPanelBinding;
-
 /**
  * Shows the delete result message and restores the delete button's label and enabled state so
  * another delete can start.
@@ -18,11 +15,10 @@ public final class ScreenshotsMessageObserver implements Observer {
 
   @Override
   public final void onChanged(Object obj) {
-    ViewBindingActivity activity = this.activity;
     String message = (String) obj;
     ToastUtils.showShort(message);
-    ((ButtonPanelBinding) activity.binding).btnClean.setText("\u5220\u9664");
-    ((ButtonPanelBinding) activity.binding).btnClean.setEnabled(true);
+    activity.binding.btnClean.setText("\u5220\u9664");
+    activity.binding.btnClean.setEnabled(true);
   }
 
   public ScreenshotsMessageObserver(ScreenshotsPictureListActivity activity) {

@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import com.noah.filemanager.activity.SmartPictureListActivity;
 
-import app.binding.CheckablePanelBinding;
 import app.filemanager.viewmodel.SmartPictureViewModel;
 import app.filemanager.viewmodel.UnKeepBest;
 import app.log.Logger;
@@ -44,12 +43,12 @@ public final class SmartPictureCheckedListener implements CompoundButton.OnCheck
             // enabled even if those totals are zero.
             activity.getViewModel().selectedCount = activity.getViewModel().bestCount;
             activity.getViewModel().selectedSize = activity.getViewModel().bestSize;
-            ((CheckablePanelBinding) activity.binding).btnDelete.setText("删除" + activity.getViewModel().selectedCount + "张 (" + ((Object) FileSize.format(activity.getViewModel().selectedSize, 1)) + ')');
-            ((CheckablePanelBinding) activity.binding).btnDelete.setEnabled(true);
+            activity.binding.btnDelete.setText("删除" + activity.getViewModel().selectedCount + "张 (" + FileSize.format(activity.getViewModel().selectedSize, 1) + ')');
+            activity.binding.btnDelete.setEnabled(true);
             return;
         }
-        ((CheckablePanelBinding) activity.binding).btnDelete.setText("删除");
-        ((CheckablePanelBinding) activity.binding).btnDelete.setEnabled(false);
+        activity.binding.btnDelete.setText("删除");
+        activity.binding.btnDelete.setEnabled(false);
         SmartPictureViewModel viewModel = activity.getViewModel();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UnKeepBest(viewModel).invoke(continuation));
     }

@@ -3,8 +3,6 @@ package app.filemanager.ui;
 import com.blankj.utilcode.util.ToastUtils;
 import com.noah.filemanager.activity.SmartPictureListActivity;
 
-import app.base.activity.ViewBindingActivity;
-import app.binding.CheckablePanelBinding;
 import androidx.lifecycle.Observer;
 
 /**
@@ -20,11 +18,10 @@ public final class SmartPictureDeleteObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        ViewBindingActivity activity = this.activity;
         String message = (String) value;
         // Expects a String value; the message is shown unchanged as a toast.
         ToastUtils.showShort(message);
-        ((CheckablePanelBinding) activity.binding).btnDelete.setText("删除");
-        ((CheckablePanelBinding) activity.binding).btnDelete.setEnabled(true);
+        activity.binding.btnDelete.setText("删除");
+        activity.binding.btnDelete.setEnabled(true);
     }
 }

@@ -1,10 +1,11 @@
 package app.filemanager.ui;
 
+import android.view.View;
+
 import com.noah.filemanager.activity.SmartPictureListActivity;
 
 import java.util.List;
 
-import app.binding.CheckablePanelBinding;
 import app.utils.FileSize;
 import androidx.lifecycle.Observer;
 
@@ -34,18 +35,18 @@ public final class SmartPictureListDataObserver implements Observer {
             }
             // The select-all check is shown only when the new page has items.
             if (!list.isEmpty()) {
-                ((CheckablePanelBinding) activity.binding).checkBox.setVisibility(0);
+                activity.binding.checkBox.setVisibility(View.VISIBLE);
             } else {
-                ((CheckablePanelBinding) activity.binding).checkBox.setVisibility(8);
+                activity.binding.checkBox.setVisibility(View.GONE);
             }
             // Both count and size must be positive for the delete action to be enabled.
             if (activity.getViewModel().selectedSize <= 0 || activity.getViewModel().selectedCount <= 0) {
-                ((CheckablePanelBinding) activity.binding).btnDelete.setText("删除");
-                ((CheckablePanelBinding) activity.binding).btnDelete.setEnabled(false);
+                activity.binding.btnDelete.setText("删除");
+                activity.binding.btnDelete.setEnabled(false);
                 return;
             }
-            ((CheckablePanelBinding) activity.binding).btnDelete.setText("删除" + activity.getViewModel().selectedCount + "张 (" + ((Object) FileSize.format(activity.getViewModel().selectedSize, 1)) + ')');
-            ((CheckablePanelBinding) activity.binding).btnDelete.setEnabled(true);
+            activity.binding.btnDelete.setText("删除" + activity.getViewModel().selectedCount + "张 (" + FileSize.format(activity.getViewModel().selectedSize, 1) + ')');
+            activity.binding.btnDelete.setEnabled(true);
             return;
         }
         activity.getAdapter().getLoadMoreModule().loadMoreEnd(false);
