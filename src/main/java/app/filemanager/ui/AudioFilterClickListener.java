@@ -2,6 +2,7 @@ package app.filemanager.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -45,18 +46,16 @@ public final class AudioFilterClickListener implements View.OnClickListener {
             }
             PopupWindow popupWindow2 = activity.morePopupWindow;
             if (popupWindow2 != null) {
-                // -2 is WRAP_CONTENT, so the popup sizes to its inflated layout in both
-                // directions.
-                popupWindow2.setWidth(-2);
+                popupWindow2.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             PopupWindow popupWindow3 = activity.morePopupWindow;
             if (popupWindow3 != null) {
-                popupWindow3.setHeight(-2);
+                popupWindow3.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             View popupView = activity.morePopupView;
             RecyclerView recyclerView = popupView == null ? null : (RecyclerView) popupView.findViewById(R.id.recycler_view);
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             }
             activity.moreAdapter = new FilterAdapter(filterItems);
             if (recyclerView != null) {
