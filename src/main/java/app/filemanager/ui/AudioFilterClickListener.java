@@ -2,6 +2,7 @@ package app.filemanager.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -45,28 +46,26 @@ public final class AudioFilterClickListener implements View.OnClickListener {
             }
             PopupWindow popupWindow2 = activity.morePopupWindow;
             if (popupWindow2 != null) {
-                // -2 is WRAP_CONTENT, so the popup sizes to its inflated layout in both
-                // directions.
-                popupWindow2.setWidth(-2);
+                popupWindow2.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             PopupWindow popupWindow3 = activity.morePopupWindow;
             if (popupWindow3 != null) {
-                popupWindow3.setHeight(-2);
+                popupWindow3.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             View popupView = activity.morePopupView;
             RecyclerView recyclerView = popupView == null ? null : (RecyclerView) popupView.findViewById(R.id.recycler_view);
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             }
             activity.moreAdapter = new FilterAdapter(filterItems);
             if (recyclerView != null) {
                 recyclerView.setAdapter(activity.moreAdapter);
             }
-            BaseQuickAdapter quickAdapter = activity.moreAdapter;
-            if (quickAdapter != null) {
+            BaseQuickAdapter moreAdapter = activity.moreAdapter;
+            if (moreAdapter != null) {
                 // Rows in this popup are handled by AudioItemClickListener, which also dismisses
                 // the popup.
-                quickAdapter.setOnItemClickListener(new AudioItemClickListener(activity));
+                moreAdapter.setOnItemClickListener(new AudioItemClickListener(activity));
             }
             PopupWindow popupWindow4 = activity.morePopupWindow;
             if (popupWindow4 != null) {
@@ -82,9 +81,9 @@ public final class AudioFilterClickListener implements View.OnClickListener {
                 popupWindow6.setOutsideTouchable(true);
             }
         } else {
-            BaseQuickAdapter quickAdapter2 = activity.moreAdapter;
-            if (quickAdapter2 != null) {
-                quickAdapter2.setList(filterItems);
+            BaseQuickAdapter moreAdapter = activity.moreAdapter;
+            if (moreAdapter != null) {
+                moreAdapter.setList(filterItems);
             }
         }
         PopupWindow popupWindow7 = activity.morePopupWindow;

@@ -42,34 +42,34 @@ public final class AudioItemClickListener implements OnItemClickListener {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal == 3) {
-                            // The more-options dialog is created once and wired to
+                            // The sort dialog is created once and wired to
                             // AudioSortAction. Later clicks reuse it.
-                            if (activity.moreOptionsDialog == null) {
-                                activity.moreOptionsDialog = new SortDialog(activity);
-                                SortDialog moreOptionsDialog = activity.moreOptionsDialog;
-                                if (moreOptionsDialog != null) {
-                                    moreOptionsDialog.listener = new AudioSortAction(activity);
+                            if (activity.sortDialog == null) {
+                                activity.sortDialog = new SortDialog(activity);
+                                SortDialog sortDialog = activity.sortDialog;
+                                if (sortDialog != null) {
+                                    sortDialog.listener = new AudioSortAction(activity);
                                 }
                             }
-                            Dialog dialog = activity.moreOptionsDialog;
+                            Dialog dialog = activity.sortDialog;
                             if (dialog != null) {
                                 dialog.show();
                             }
                             Logger.log("app_activity", "activity_name", "音频管理", "activity_state", "点击排序");
                         }
                     } else {
-                        // The sort dialog is created once, and its listener is
+                        // The more-options dialog is created once, and its listener is
                         // ViewTypeChangeAction.
-                        if (activity.sortDialog == null) {
-                            activity.sortDialog = new MoreOptionsDialog(activity);
-                            MoreOptionsDialog sortDialog = activity.sortDialog;
-                            if (sortDialog != null) {
-                                sortDialog.listener = new ViewTypeChangeAction(activity);
+                        if (activity.moreOptionsDialog == null) {
+                            activity.moreOptionsDialog = new MoreOptionsDialog(activity);
+                            MoreOptionsDialog moreOptionsDialog = activity.moreOptionsDialog;
+                            if (moreOptionsDialog != null) {
+                                moreOptionsDialog.listener = new ViewTypeChangeAction(activity);
                             }
                         }
-                        Dialog dialog2 = activity.sortDialog;
-                        if (dialog2 != null) {
-                            dialog2.show();
+                        Dialog dialog = activity.moreOptionsDialog;
+                        if (dialog != null) {
+                            dialog.show();
                         }
                     }
                 } else {
@@ -86,20 +86,20 @@ public final class AudioItemClickListener implements OnItemClickListener {
                             // built. Later clicks reuse that dialog and that list.
                             filterDialog.confirmListener = new AudioFilterAction(activity, arrayList);
                         }
-                        Dialog dialog3 = activity.filterDialog;
-                        if (dialog3 != null) {
-                            dialog3.show();
+                        Dialog dialog = activity.filterDialog;
+                        if (dialog != null) {
+                            dialog.show();
                         }
                     }
                     Logger.log("app_activity", "activity_name", "音频管理", "activity_state", "点击筛选");
                 }
             } else {
                 ((ItemFileBinding) activity.binding).title.setEnabled(false);
-                BaseQuickAdapter quickAdapter2 = activity.audioAdapter;
-                if (quickAdapter2 != null) {
+                BaseQuickAdapter audioAdapter = activity.audioAdapter;
+                if (audioAdapter != null) {
                     // Ordinal 0 disables the title, hands null to the adapter, and then reloads
                     // the audio list.
-                    quickAdapter2.setList(null);
+                    audioAdapter.setList(null);
                 }
                 activity.loadAudioList();
             }

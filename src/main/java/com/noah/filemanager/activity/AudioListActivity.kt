@@ -20,7 +20,7 @@ import app.filemanager.ui.AudioBackClickListener
 import app.filemanager.ui.AudioFilterClickListener
 import app.filemanager.ui.AudioItemLongClickListener
 import app.filemanager.ui.AudioItemOpenListener
-import app.filemanager.ui.AudioMediaScanRunnable
+import app.filemanager.ui.AudioDeleteRunnable
 import app.filemanager.viewmodel.FileListViewModel
 import app.filemanager.viewmodel.FilterViewModel
 import app.listener.ItemAdapter
@@ -52,11 +52,11 @@ class AudioListActivity : ViewBindingActivity<ItemFileBinding>() {
 
     /** Holds the view-mode dialog (list or grid). */
     @JvmField
-    var sortDialog: MoreOptionsDialog? = null
+    var moreOptionsDialog: MoreOptionsDialog? = null
 
     /** Holds the sort-order dialog. */
     @JvmField
-    var moreOptionsDialog: SortDialog? = null
+    var sortDialog: SortDialog? = null
 
     private val viewModel by lazy { ViewModelProvider(this)[FilterViewModel::class.java] }
 
@@ -76,7 +76,7 @@ class AudioListActivity : ViewBindingActivity<ItemFileBinding>() {
         binding.deleteButton.setOnClickListener {
             binding.deleteButton.isEnabled = false
             binding.manageButton.isEnabled = false
-            ThreadUtils.execute(AudioMediaScanRunnable(this))
+            ThreadUtils.execute(AudioDeleteRunnable(this))
         }
         listViewModel.category = "audio"
         // Pages of the query are gathered into the view model's list; a full page asks for the next.
@@ -88,7 +88,7 @@ class AudioListActivity : ViewBindingActivity<ItemFileBinding>() {
             }
             list?.filterNotNull()?.let { files.addAll(it) }
             viewModel.selectedFiles = files
-            showFiles(files, viewModel.lastSize, viewModel.lastCount, viewModel.totalCount)
+            showFiles(files, viewModel.lastTime, viewModel.minSize, viewModel.maxSize)
             if ((list?.size ?: 0) >= listViewModel.pageSize) {
                 listViewModel.loadMore()
             }
