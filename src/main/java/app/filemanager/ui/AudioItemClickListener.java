@@ -42,32 +42,32 @@ public final class AudioItemClickListener implements OnItemClickListener {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal == 3) {
-                            // The more-options dialog is created once and wired to
+                            // The sort dialog is created once and wired to
                             // AudioSortAction. Later clicks reuse it.
-                            if (activity.moreOptionsDialog == null) {
-                                activity.moreOptionsDialog = new SortDialog(activity);
-                                SortDialog moreOptionsDialog = activity.moreOptionsDialog;
-                                if (moreOptionsDialog != null) {
-                                    moreOptionsDialog.listener = new AudioSortAction(activity);
+                            if (activity.sortDialog == null) {
+                                activity.sortDialog = new SortDialog(activity);
+                                SortDialog sortDialog = activity.sortDialog;
+                                if (sortDialog != null) {
+                                    sortDialog.listener = new AudioSortAction(activity);
                                 }
                             }
-                            Dialog dialog = activity.moreOptionsDialog;
+                            Dialog dialog = activity.sortDialog;
                             if (dialog != null) {
                                 dialog.show();
                             }
                             Logger.log("app_activity", "activity_name", "音频管理", "activity_state", "点击排序");
                         }
                     } else {
-                        // The sort dialog is created once, and its listener is
+                        // The more-options dialog is created once, and its listener is
                         // ViewTypeChangeAction.
-                        if (activity.sortDialog == null) {
-                            activity.sortDialog = new MoreOptionsDialog(activity);
-                            MoreOptionsDialog sortDialog = activity.sortDialog;
-                            if (sortDialog != null) {
-                                sortDialog.listener = new ViewTypeChangeAction(activity);
+                        if (activity.moreOptionsDialog == null) {
+                            activity.moreOptionsDialog = new MoreOptionsDialog(activity);
+                            MoreOptionsDialog moreOptionsDialog = activity.moreOptionsDialog;
+                            if (moreOptionsDialog != null) {
+                                moreOptionsDialog.listener = new ViewTypeChangeAction(activity);
                             }
                         }
-                        Dialog dialog2 = activity.sortDialog;
+                        Dialog dialog2 = activity.moreOptionsDialog;
                         if (dialog2 != null) {
                             dialog2.show();
                         }

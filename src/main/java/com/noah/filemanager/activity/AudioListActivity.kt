@@ -52,11 +52,11 @@ class AudioListActivity : ViewBindingActivity<ItemFileBinding>() {
 
     /** Holds the view-mode dialog (list or grid). */
     @JvmField
-    var sortDialog: MoreOptionsDialog? = null
+    var moreOptionsDialog: MoreOptionsDialog? = null
 
     /** Holds the sort-order dialog. */
     @JvmField
-    var moreOptionsDialog: SortDialog? = null
+    var sortDialog: SortDialog? = null
 
     private val viewModel by lazy { ViewModelProvider(this)[FilterViewModel::class.java] }
 

@@ -60,7 +60,7 @@ public class AudioListActivityTest {
         RecyclerView rv = activity.morePopupView.findViewById(R.id.recycler_view);
         MediaFiles.layout(rv);
         rv.getChildAt(row).performClick();
-        android.app.Dialog dialog = row == 1 ? activity.moreOptionsDialog : row == 2 ? activity.sortDialog : activity.filterDialog;
+        android.app.Dialog dialog = row == 1 ? activity.sortDialog : row == 2 ? activity.moreOptionsDialog : activity.filterDialog;
         for (int id : dialogViews) dialog.findViewById(id).performClick();
     }
 
