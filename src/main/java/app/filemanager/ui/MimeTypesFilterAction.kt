@@ -32,7 +32,7 @@ class MimeTypesFilterAction(
         }
         activity.filterMimeTypes(
             items = items, lastTime = lastSize, minSize = lastCount, maxSize = totalCount,
-            updatePanel = false
+            append = false
         )
     }
 }

@@ -36,7 +36,7 @@ class MimeTypesSortAction(private val activity: MimeTypesActivity) : (FileReposi
                 lastTime = lastTime,
                 minSize = minSize,
                 maxSize = maxSize,
-                updatePanel = false
+                append = false
             )
             activity.binding.subTitle.isEnabled = true
         }

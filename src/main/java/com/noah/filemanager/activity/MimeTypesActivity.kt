@@ -97,13 +97,13 @@ class MimeTypesActivity : ViewBindingActivity<DetailBinding>() {
     }
 
     /**
-     * Shows the files passing the filter values, added to the shown ones when updatePanel is true,
+     * Shows the files passing the filter values, added to the shown ones when append is true,
      * in sections when the grid adapter is in use, and closes the loading dialog.
      */
-    fun filterMimeTypes(items: List<FileItem?>?, lastTime: Long?, minSize: Long?, maxSize: Long?, updatePanel: Boolean) {
+    fun filterMimeTypes(items: List<FileItem?>?, lastTime: Long?, minSize: Long?, maxSize: Long?, append: Boolean) {
         val current = adapter ?: return
         val filtered = items.orEmpty().filterNotNull().filter { it.isFile && it.matches(lastTime, minSize, maxSize) }
-        val shown = if (updatePanel) current.data.filter { it.isFile } + filtered else filtered
+        val shown = if (append) current.data.filter { it.isFile } + filtered else filtered
         current.setList(if (current is SectionAdapter) SectionAdapter.sections(shown) else shown)
         // A sectioned grid's data also holds its section rows: the header counts the files.
         if (current is SectionAdapter && viewModel.category == "videos") {
