@@ -2,17 +2,11 @@ package com.noah.filemanager.activity;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.aggreg.gtssuspen.R;
-import com.gmiles.base.view.MediaEmptyView;
 
 import app.base.activity.ViewBindingActivity;
 import app.binding.ListPanelBinding;
@@ -33,11 +27,11 @@ public class ImageFolderActivity extends ViewBindingActivity<ListPanelBinding> {
     @Override
     public ListPanelBinding inflateBinding(LayoutInflater layoutInflater) {
         View root = layoutInflater.inflate(R.layout.activity_image_folder, null, false);
-        return new ListPanelBinding((RelativeLayout) root, (MediaEmptyView) root.findViewById(R.id.empty_view),
-                (FrameLayout) root.findViewById(R.id.fl_content), (ImageView) root.findViewById(R.id.iv_back),
-                (LinearLayout) root.findViewById(R.id.ll_title), (RelativeLayout) root.findViewById(R.id.rl_top),
-                (RecyclerView) root.findViewById(R.id.rv), (TextView) root.findViewById(R.id.tv_sub_title),
-                (TextView) root.findViewById(R.id.tv_title));
+        return new ListPanelBinding((RelativeLayout) root, root.findViewById(R.id.empty_view),
+                root.findViewById(R.id.fl_content), root.findViewById(R.id.iv_back),
+                root.findViewById(R.id.ll_title), root.findViewById(R.id.rl_top),
+                root.findViewById(R.id.rv), root.findViewById(R.id.tv_sub_title),
+                root.findViewById(R.id.tv_title));
     }
 
     @Override
