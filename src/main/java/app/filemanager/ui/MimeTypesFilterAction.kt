@@ -32,7 +32,7 @@ class MimeTypesFilterAction(
         }
         activity.filterMimeTypes(
             items = items, lastTime = lastTime, minSize = minSize, maxSize = maxSize,
-            updatePanel = false
+            append = false
         )
     }
 }
