@@ -7,6 +7,6 @@ import com.noah.filemanager.fragment.DocumentFragment
  */
 class ZFileInitializer(val fragment: DocumentFragment) : Function1<b.p.a.g.a, Unit> {
     override fun invoke(scope: b.p.a.g.a) {
-        b.p.a.a.Y2(scope, FileListTextBuilder(fragment))
+        b.p.a.a.Y2(scope, AppListTextBuilder(fragment))
     }
 }

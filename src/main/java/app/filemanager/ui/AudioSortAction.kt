@@ -1,21 +1,21 @@
 package app.filemanager.ui
 
-import app.filemanager.enums.SortOrder
+import app.filemanager.enums.FileRepository
 import com.noah.filemanager.activity.AudioListActivity
 import app.common.model.FileItem
 
 /**
  * Sorts the adapter's list in place, then reapplies the filter values stored on the view model.
  */
-class AudioSortAction(private val activity: AudioListActivity) : (SortOrder?) -> Unit {
-    override fun invoke(sortOrder: SortOrder?) {
+class AudioSortAction(private val activity: AudioListActivity) : (FileRepository?) -> Unit {
+    override fun invoke(sortOrder: FileRepository?) {
         activity.binding.title.isEnabled = false
         // A null choice does nothing.
         sortOrder?.let {
             // The sort works on the list the adapter returns, so the adapter's data order changes.
             val items = activity.audioAdapter?.data as ArrayList<FileItem>?
             when (it) {
-                SortOrder.Name -> {
+                FileRepository.Name -> {
                     // With no adapter there is nothing to sort or filter.
                     items?.let { list ->
                         list.sortWith(NameComparator.INSTANCE)
@@ -27,9 +27,9 @@ class AudioSortAction(private val activity: AudioListActivity) : (SortOrder?) ->
                         )
                     }
                 }
-                SortOrder.Size -> {
+                FileRepository.Size -> {
                     items?.let { list ->
-                        list.sortWith(ItemLengthComparator.INSTANCE)
+                        list.sortWith(ItemKeyComparator.INSTANCE)
                         activity.filterItems(
                                 list,
                                 activity.filterViewModel().lastTime,
@@ -38,7 +38,7 @@ class AudioSortAction(private val activity: AudioListActivity) : (SortOrder?) ->
                         )
                     }
                 }
-                SortOrder.Date -> {
+                FileRepository.Date -> {
                     items?.let { list ->
                         list.sortWith(ModifiedTimeComparator.INSTANCE)
                         activity.filterItems(

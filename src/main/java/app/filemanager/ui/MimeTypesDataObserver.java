@@ -9,7 +9,7 @@ import com.noah.filemanager.activity.MimeTypesActivity;
 import java.util.List;
 
 import app.binding.DetailBinding;
-import app.filemanager.enums.SortOrder;
+import app.filemanager.enums.FileRepository;
 import app.util.CollectionsUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,14 +31,14 @@ public final class MimeTypesDataObserver implements Observer {
       String text = "\u6240\u6709\u89c6\u9891(" + list.size() + ')';
       activity.getHeaderBinding().title.setText(text);
     }
-    SortOrder sortOrder = activity.fileListViewModel().sortOrder;
+    FileRepository sortOrder = activity.fileListViewModel().sortOrder;
     int sortCase;
     if (sortOrder == null) {
       sortCase = -1;
     } else {
       // Sort cases: 1 by time, 2 by length, 3 by name; no sort type or any other case keeps load
       // order.
-      sortCase = sortOrder == SortOrder.Date ? 1 : sortOrder == SortOrder.Size ? 2 : 3;
+      sortCase = sortOrder == FileRepository.Date ? 1 : sortOrder == FileRepository.Size ? 2 : 3;
     }
     if (sortCase != 1) {
       if (sortCase != 2) {
@@ -46,7 +46,7 @@ public final class MimeTypesDataObserver implements Observer {
           CollectionsUtils.sortWith(list, ItemNameComparator.INSTANCE);
         }
       } else if (list != null) {
-        CollectionsUtils.sortWith(list, ItemLengthComparator.INSTANCE);
+        CollectionsUtils.sortWith(list, ItemKeyComparator.INSTANCE);
       }
     } else if (list != null) {
       CollectionsUtils.sortWith(list, ItemTimeComparator.INSTANCE);

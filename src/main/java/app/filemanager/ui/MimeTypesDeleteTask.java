@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Posted by MimeTypesDeleteRunnable once deletes finish; re-enables the buttons, updates the count label and
+ * Posted by MediaScanTask once deletes finish; re-enables the buttons, updates the count label and
  * redraws the list.
  */
 public final class MimeTypesDeleteTask implements Runnable {

@@ -1,10 +1,10 @@
 package app.filemanager.ui
 
-import app.filemanager.enums.SortOrder
+import app.filemanager.enums.FileRepository
 import com.noah.filemanager.activity.MimeTypesActivity
 
-class MimeTypesSortAction(private val activity: MimeTypesActivity) : (SortOrder?) -> Unit {
-    override fun invoke(sortOrder: SortOrder?) {
+class MimeTypesSortAction(private val activity: MimeTypesActivity) : (FileRepository?) -> Unit {
+    override fun invoke(sortOrder: FileRepository?) {
         // A null choice does nothing.
         sortOrder?.let {
             activity.binding.subTitle.isEnabled = false
@@ -13,16 +13,16 @@ class MimeTypesSortAction(private val activity: MimeTypesActivity) : (SortOrder?
             val items = activity.fileListViewModel().files
             activity.loadingDialog.show()
             when (it) {
-                SortOrder.Name -> {
-                    activity.fileListViewModel().sortOrder = SortOrder.Name
+                FileRepository.Name -> {
+                    activity.fileListViewModel().sortOrder = FileRepository.Name
                     items?.sortWith(ItemNameComparator.INSTANCE)
                 }
-                SortOrder.Size -> {
-                    activity.fileListViewModel().sortOrder = SortOrder.Size
-                    items?.sortWith(ItemLengthComparator.INSTANCE)
+                FileRepository.Size -> {
+                    activity.fileListViewModel().sortOrder = FileRepository.Size
+                    items?.sortWith(ItemKeyComparator.INSTANCE)
                 }
-                SortOrder.Date -> {
-                    activity.fileListViewModel().sortOrder = SortOrder.Date
+                FileRepository.Date -> {
+                    activity.fileListViewModel().sortOrder = FileRepository.Date
                     items?.sortWith(ItemTimeComparator.INSTANCE)
                 }
             }

@@ -216,7 +216,7 @@ class DocumentViewModel : BaseViewModel() {
     ){
         // Calls on the same view model set up their scanners one at a time.
         synchronized(this) {
-        val scanner = FileScanTask(context, null,SizeCalcDispatcher(this,category,resultItem,textLiveData,context),2)
+        val scanner = FileScanTask(context, null,MainThreadDispatcher(this,category,resultItem,textLiveData,context),2)
         val allowedExtensions:Array<String>;
         // Extensions are listed lowercase without a dot. An unknown category falls back to the
         // same set as "TXT".

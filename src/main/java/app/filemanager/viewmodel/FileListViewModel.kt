@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.model.FileItem
 import app.common.util.FileSizeFormatter
 import app.util.AppInfoUtils
-import app.filemanager.enums.SortOrder
+import app.filemanager.enums.FileRepository
 import app.filemanager.model.FilterItem
 import app.filemanager.enums.FilterType
 import com.aggreg.gtssuspen.R
@@ -27,7 +27,7 @@ import kotlin.math.min
  * the first page right away, later pages through loadMore.
  */
 class FileListViewModel : ViewModel() {
-    @JvmField var sortOrder: SortOrder? = null
+    @JvmField var sortOrder: FileRepository? = null
     var loaded = false
     @JvmField var pageIndex = 0
     @JvmField var lastQueryTime: Long? = null

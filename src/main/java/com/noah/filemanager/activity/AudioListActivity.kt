@@ -20,7 +20,7 @@ import app.filemanager.ui.AudioBackClickListener
 import app.filemanager.ui.AudioFilterClickListener
 import app.filemanager.ui.AudioItemLongClickListener
 import app.filemanager.ui.AudioItemOpenListener
-import app.filemanager.ui.AudioDeleteRunnable
+import app.filemanager.ui.AudioMediaScanRunnable
 import app.filemanager.viewmodel.FileListViewModel
 import app.filemanager.viewmodel.FilterViewModel
 import app.listener.ItemAdapter
@@ -76,7 +76,7 @@ class AudioListActivity : ViewBindingActivity<ItemFileBinding>() {
         binding.deleteButton.setOnClickListener {
             binding.deleteButton.isEnabled = false
             binding.manageButton.isEnabled = false
-            ThreadUtils.execute(AudioDeleteRunnable(this))
+            ThreadUtils.execute(AudioMediaScanRunnable(this))
         }
         listViewModel.category = "audio"
         // Pages of the query are gathered into the view model's list; a full page asks for the next.

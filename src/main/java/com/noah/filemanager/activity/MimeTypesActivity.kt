@@ -15,7 +15,7 @@ import app.dialog.FilterDialog
 import app.dialog.MoreOptionsDialog
 import app.dialog.SortDialog
 import app.filemanager.adapter.FilterAdapter
-import app.filemanager.ui.MimeTypesDeleteRunnable
+import app.filemanager.ui.MediaScanTask
 import app.filemanager.ui.MimeTypesBackListener
 import app.filemanager.ui.MimeTypesDataObserver
 import app.filemanager.ui.MimeTypesInitAction
@@ -75,7 +75,7 @@ class MimeTypesActivity : ViewBindingActivity<DetailBinding>() {
         binding.deleteButton.setOnClickListener {
             binding.deleteButton.isEnabled = false
             binding.manageButton.isEnabled = false
-            ThreadUtils.execute(MimeTypesDeleteRunnable(this))
+            ThreadUtils.execute(MediaScanTask(this))
         }
         showList(null)
         viewModel.filesLiveData.observe(this, MimeTypesDataObserver(this))

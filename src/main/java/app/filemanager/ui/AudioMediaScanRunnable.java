@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Ref;
 /**
  * Deletes the checked audio files, then posts the result to the main thread.
  */
-public final class AudioDeleteRunnable implements Runnable {
+public final class AudioMediaScanRunnable implements Runnable {
 
     public final AudioListActivity activity;
 
-    public AudioDeleteRunnable(AudioListActivity activity) {
+    public AudioMediaScanRunnable(AudioListActivity activity) {
         this.activity = activity;
     }
 

@@ -6,7 +6,7 @@ import com.noah.filemanager.fragment.DocumentFragment
 /**
  * Appends each entry followed by a blank line, then logs the text; a null list logs it empty.
  */
-class FileListTextBuilder(val fragment: DocumentFragment) : Function1<List<b.p.a.e.a?>?, Unit> {
+class AppListTextBuilder(val fragment: DocumentFragment) : Function1<List<b.p.a.e.a?>?, Unit> {
     override fun invoke(files: List<b.p.a.e.a?>?) {
         val sb = StringBuilder()
         if (files != null) {

@@ -3,7 +3,7 @@ package app.filemanager.enums
 /**
  * Sort orders offered by the sort dialog.
  */
-enum class SortOrder {
+enum class FileRepository {
     Name,
     Size,
     Date

@@ -13,7 +13,7 @@ import app.scanner.model.FileItem
  * Scan-result callback. It wraps each result in a SizeCalcTask and keeps that task off the
  * main thread.
  */
-class  SizeCalcDispatcher (
+class  MainThreadDispatcher (
     private val viewModel: DocumentViewModel,
     private val category: String,
     private val resultItem: FileCategoryItem,

@@ -7,9 +7,9 @@ import app.common.model.FileItem;
 /**
  * Orders FileItems by byte length with compareTo, reducing the result to -1, 0 or 1.
  */
-public final class ItemLengthComparator implements Comparator {
+public final class ItemKeyComparator implements Comparator {
 
-  public static final ItemLengthComparator INSTANCE = new ItemLengthComparator();
+  public static final ItemKeyComparator INSTANCE = new ItemKeyComparator();
 
   @Override
   public final int compare(Object o1, Object o2) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref;
  * Deletes every selected file, then posts the results to MimeTypesDeleteTask via
  * ThreadUtils.runOnMainThread.
  */
-public final class MimeTypesDeleteRunnable implements Runnable {
+public final class MediaScanTask implements Runnable {
 
   public final MimeTypesActivity activity;
 
@@ -54,7 +54,7 @@ public final class MimeTypesDeleteRunnable implements Runnable {
     }
   }
 
-  public MimeTypesDeleteRunnable(MimeTypesActivity activity) {
+  public MediaScanTask(MimeTypesActivity activity) {
     this.activity = activity;
   }
 }
