@@ -1,6 +1,5 @@
 package app.filemanager.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.noah.filemanager.activity.AudioListActivity;
@@ -18,7 +17,6 @@ public final class AudioBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // Closes the screen and leaves no state behind.
         activity.finish();
     }

@@ -9,7 +9,6 @@ import com.noah.filemanager.activity.AudioListActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.ItemFileBinding;
 import app.common.model.FileItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -23,12 +22,8 @@ public final class AudioDeleteTask implements Runnable {
 
   @Override
   public final void run() {
-    AudioListActivity activity = this.activity;
-    Ref.IntRef selectedCount = this.selectedCount;
-    ArrayList deleteSuccessData = this.deleteSuccessData;
-    ArrayList allData = this.allData;
-    ((ItemFileBinding) activity.binding).deleteButton.setEnabled(true);
-    ((ItemFileBinding) activity.binding).manageButton.setEnabled(true);
+    activity.binding.deleteButton.setEnabled(true);
+    activity.binding.manageButton.setEnabled(true);
     // A zero count means nothing was selected, so the lists and the view are left as they are.
     if (selectedCount.element == 0) {
       ToastUtils.showShort("\u8bf7\u9009\u62e9\u9700\u8981\u5220\u9664\u7684\u6587\u4ef6");

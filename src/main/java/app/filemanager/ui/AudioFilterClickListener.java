@@ -32,7 +32,6 @@ public final class AudioFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AudioListActivity activity = this.activity;
         // The items are read from the view model on every click, so a reopened popup shows the
         // current list.
         List<FilterItem> filterItems = activity.filterViewModel().filters;

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.model.FileItem;
-import app.binding.ItemFileBinding;
 import app.dialog.FilterDialog;
 import app.dialog.MoreOptionsDialog;
 import app.dialog.SortDialog;
@@ -32,7 +31,6 @@ public final class AudioItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        AudioListActivity activity = this.activity;
         ArrayList list = (ArrayList) (quickAdapter == null ? null : quickAdapter.getData());
         // A null list does nothing, and the popup then stays open.
         if (list != null) {
@@ -94,7 +92,7 @@ public final class AudioItemClickListener implements OnItemClickListener {
                     Logger.log("app_activity", "activity_name", "音频管理", "activity_state", "点击筛选");
                 }
             } else {
-                ((ItemFileBinding) activity.binding).title.setEnabled(false);
+                activity.binding.title.setEnabled(false);
                 BaseQuickAdapter audioAdapter = activity.audioAdapter;
                 if (audioAdapter != null) {
                     // Ordinal 0 disables the title, hands null to the adapter, and then reloads

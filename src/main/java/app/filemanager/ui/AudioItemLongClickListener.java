@@ -20,7 +20,6 @@ public final class AudioItemLongClickListener implements OnItemLongClickListener
 
     @Override
     public final boolean onItemLongClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        AudioListActivity activity = this.activity;
         if (!activity.filterViewModel().selectMode) {
             activity.enterSelectMode();
             // Returns true only when it switches modes, so the press is consumed. In select mode

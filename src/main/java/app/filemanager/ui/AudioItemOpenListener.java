@@ -22,7 +22,6 @@ public final class AudioItemOpenListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        AudioListActivity activity = this.activity;
         BaseQuickAdapter audioAdapter = activity.audioAdapter;
         FileItem fileItem = null;
         if (audioAdapter != null) {

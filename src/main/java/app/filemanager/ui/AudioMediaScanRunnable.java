@@ -28,7 +28,6 @@ public final class AudioMediaScanRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AudioListActivity activity = this.activity;
         // Held in an IntRef so the same counter can be handed to AudioDeleteTask.
         Ref.IntRef selectedCount = new Ref.IntRef();
         BaseQuickAdapter quickAdapter = activity.audioAdapter;

@@ -1,6 +1,5 @@
 package app.filemanager.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.noah.filemanager.activity.ImageFolderActivity;
@@ -14,7 +13,6 @@ public final class ImageFolderFinishListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Activity activity = this.activity;
     activity.finish();
   }
 

@@ -25,9 +25,8 @@ public final class MediaScanTask implements Runnable {
 
   @Override
   public final void run() {
-    MimeTypesActivity mimeTypesActivity = this.activity;
     Ref.IntRef selectedCount = new Ref.IntRef();
-    BaseQuickAdapter adapter = mimeTypesActivity.adapter;
+    BaseQuickAdapter adapter = activity.adapter;
     ArrayList<FileItem> data = adapter == null ? null : (ArrayList<FileItem>) adapter.getData();
     if (data != null) {
       ArrayList deleted = new ArrayList();
@@ -42,7 +41,7 @@ public final class MediaScanTask implements Runnable {
           // The scan is broadcast whether or not the delete worked.
           Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
           intent.setData(uri);
-          mimeTypesActivity.sendBroadcast(intent);
+          activity.sendBroadcast(intent);
           // Only successful deletes are passed on, while selectedCount counts every selected
           // item.
           if (success) {
@@ -50,7 +49,7 @@ public final class MediaScanTask implements Runnable {
           }
         }
       }
-      ThreadUtils.runOnMainThread(new MimeTypesDeleteTask(mimeTypesActivity, selectedCount, deleted, data));
+      ThreadUtils.runOnMainThread(new MimeTypesDeleteTask(activity, selectedCount, deleted, data));
     }
   }
 

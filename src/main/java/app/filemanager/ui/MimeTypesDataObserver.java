@@ -8,7 +8,6 @@ import com.noah.filemanager.activity.MimeTypesActivity;
 
 import java.util.List;
 
-import app.binding.DetailBinding;
 import app.filemanager.enums.FileRepository;
 import app.util.CollectionsUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,10 +21,9 @@ public final class MimeTypesDataObserver implements Observer {
 
   @Override
   public final void onChanged(Object obj) {
-    MimeTypesActivity activity = this.activity;
     List list = (List) obj;
     activity.getLoadingDialog().dismiss();
-    TextView manageButton = ((DetailBinding) activity.binding).manageButton;
+    TextView manageButton = activity.binding.manageButton;
     manageButton.setEnabled(true);
     if (Intrinsics.areEqual(activity.fileListViewModel().category, "videos")) {
       String text = "\u6240\u6709\u89c6\u9891(" + list.size() + ')';

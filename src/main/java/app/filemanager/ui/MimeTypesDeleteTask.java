@@ -9,7 +9,6 @@ import com.noah.filemanager.activity.MimeTypesActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.DetailBinding;
 import app.binding.TitleBinding;
 import app.filemanager.viewmodel.FileListViewModel;
 import app.common.model.FileItem;
@@ -29,12 +28,8 @@ public final class MimeTypesDeleteTask implements Runnable {
 
   @Override
   public final void run() {
-    MimeTypesActivity activity = this.activity;
-    Ref.IntRef selectedCount = this.selectedCount;
-    ArrayList deleteSuccessData = this.deleteSuccessData;
-    ArrayList allData = this.allData;
-    ((DetailBinding) activity.binding).deleteButton.setEnabled(true);
-    ((DetailBinding) activity.binding).manageButton.setEnabled(true);
+    activity.binding.deleteButton.setEnabled(true);
+    activity.binding.manageButton.setEnabled(true);
     // selectedCount counts selected items, not successful deletes; zero means nothing was
     // picked.
     if (selectedCount.element == 0) {

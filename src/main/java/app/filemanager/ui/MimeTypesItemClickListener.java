@@ -11,7 +11,6 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import app.binding.DetailBinding;
 import app.dialog.FilterDialog;
 import app.dialog.MoreOptionsDialog;
 import app.dialog.SortDialog;
@@ -24,7 +23,6 @@ public final class MimeTypesItemClickListener implements OnItemClickListener {
 
   @Override
   public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-    MimeTypesActivity activity = this.activity;
     // With no adapter the tap is ignored and the popup stays open.
     ArrayList list = (ArrayList) (quickAdapter == null ? null : quickAdapter.getData());
     if (list != null) {
@@ -71,7 +69,7 @@ public final class MimeTypesItemClickListener implements OnItemClickListener {
           activity.logEvent(event);
         }
       } else {
-        ((DetailBinding) activity.binding).manageButton.setEnabled(false);
+        activity.binding.manageButton.setEnabled(false);
         // The manage button stays disabled until MimeTypesDataObserver re-enables it after the
         // load; a missing folder_path loads an empty path.
         String folderPath = activity.getIntent().getStringExtra("folder_path");

@@ -13,7 +13,6 @@ public final class MimeTypesItemLongClickListener implements OnItemLongClickList
 
   @Override
   public final boolean onItemLongClick(BaseQuickAdapter quickAdapter, View view, int position) {
-    MimeTypesActivity activity = this.activity;
     boolean handled;
     // A long press only enters edit mode; when already editing it returns false, so the event is
     // not consumed.

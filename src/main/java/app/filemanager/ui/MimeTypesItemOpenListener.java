@@ -15,10 +15,9 @@ public final class MimeTypesItemOpenListener implements OnItemClickListener {
 
   @Override
   public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-    MimeTypesActivity mimeTypesActivity = this.activity;
     // Positions past the last index are ignored; with 3 items only 0 to 2 open a file.
     if (position <= quickAdapter.getData().size() - 1) {
-      BaseQuickAdapter adapter = mimeTypesActivity.adapter;
+      BaseQuickAdapter adapter = activity.adapter;
       FileItem item = adapter == null ? null : (FileItem) adapter.getItem(position);
       if (item != null) {
         String path = item.path;
@@ -26,7 +25,7 @@ public final class MimeTypesItemOpenListener implements OnItemClickListener {
           path = "";
         }
         // A null path is opened as an empty string rather than skipped.
-        StorageUtils.openFile(mimeTypesActivity, path, false, 0, false, 12);
+        StorageUtils.openFile(activity, path, false, 0, false, 12);
       }
     }
   }

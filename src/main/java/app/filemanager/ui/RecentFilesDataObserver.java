@@ -8,15 +8,12 @@ import com.noah.filemanager.activity.RecentFilesActivity;
 
 import java.util.List;
 
-import app.binding.ContentBinding;
-
 public final class RecentFilesDataObserver implements Observer {
 
   public final RecentFilesActivity activity;
 
   @Override
   public final void onChanged(Object obj) {
-    RecentFilesActivity activity = this.activity;
     List list = (List) obj;
     // files is replaced, not appended, so it mirrors the latest emitted list.
     activity.files.clear();
@@ -24,7 +21,7 @@ public final class RecentFilesDataObserver implements Observer {
     files.addAll(list);
     // The empty layout shows only when the new list is empty.
     activity.adapter.setList(list);
-    ((ContentBinding) activity.binding).ivBackNoData.getRoot().setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+    activity.binding.ivBackNoData.getRoot().setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
   }
 
   public RecentFilesDataObserver(RecentFilesActivity activity) {

@@ -23,7 +23,6 @@ public final class SamePictureObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        SmartPictureActivity activity = this.activity;
         SmartPictureState smartPictureState = (SmartPictureState) value;
         // A null or empty summary counts as nothing found and gets the grey text with cover,
         // background and arrow hidden.

@@ -9,15 +9,12 @@ import com.noah.filemanager.activity.ScreenshotsPictureListActivity;
 
 import java.util.List;
 
-import app.binding.ButtonPanelBinding;
-
 public final class ScreenshotsDataObserver implements Observer {
 
   public final ScreenshotsPictureListActivity activity;
 
   @Override
   public final void onChanged(Object obj) {
-    ScreenshotsPictureListActivity activity = this.activity;
     List list = (List) obj;
     // An empty page after existing rows ends paging and leaves the shown rows as they are.
     if (activity.getAdapter().getData().size() > 0 && list.size() <= 0) {
@@ -32,7 +29,7 @@ public final class ScreenshotsDataObserver implements Observer {
       }
       // The select button shows only when this page is non-empty.
       boolean notEmpty = !list.isEmpty();
-      TextView selectButton = ((ButtonPanelBinding) activity.binding).txtPhoneFull;
+      TextView selectButton = activity.binding.txtPhoneFull;
       if (notEmpty) {
         selectButton.setVisibility(View.VISIBLE);
       } else {

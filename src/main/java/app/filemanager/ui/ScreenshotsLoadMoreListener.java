@@ -17,7 +17,6 @@ public final class ScreenshotsLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        ScreenshotsPictureListActivity activity = this.activity;
         // The screenshots list always loads with 3000, unlike the smart picture list.
         activity.getViewModel().loadData(3000);
     }

@@ -24,7 +24,6 @@ public final class ScreenshotsPictureObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        SmartPictureActivity activity = this.activity;
         SmartPictureState smartPictureState = (SmartPictureState) value;
         // A null or empty summary shows the grey empty text and hides cover, background and arrow.
         // The click listener is set only when results exist.

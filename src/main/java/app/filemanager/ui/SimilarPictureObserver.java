@@ -23,7 +23,6 @@ public final class SimilarPictureObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        SmartPictureActivity activity = this.activity;
         SmartPictureState smartPictureState = (SmartPictureState) value;
         // TextUtils.isEmpty counts null as empty, so a missing summary shows the grey empty-result
         // text.

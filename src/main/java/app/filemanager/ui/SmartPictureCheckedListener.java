@@ -23,7 +23,6 @@ public final class SmartPictureCheckedListener implements CompoundButton.OnCheck
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SmartPictureListActivity activity = this.activity;
         // Only the "相似图片" type is logged as similar; every other type is logged as duplicates.
         if (Intrinsics.areEqual(activity.pictureType, "相似图片")) {
             if (isChecked) {

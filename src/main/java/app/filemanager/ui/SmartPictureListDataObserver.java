@@ -22,7 +22,6 @@ public final class SmartPictureListDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        SmartPictureListActivity activity = this.activity;
         List list = (List) value;
         // An empty page after loaded data means there is nothing more to load
         if (activity.getAdapter().getData().size() <= 0 || list.size() > 0) {

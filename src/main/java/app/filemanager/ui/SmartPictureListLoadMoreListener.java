@@ -15,12 +15,11 @@ public final class SmartPictureListLoadMoreListener implements OnLoadMoreListene
 
     @Override
     public final void onLoadMore() {
-        SmartPictureListActivity activity = this.activity;
-        // Page size depends on the picture type: 1000 for "相似图片", 2000 for everything else.
-        int pageSize = 2000;
+        // The image type depends on the picture type: 1000 for "相似图片", 2000 for everything else.
+        int imageType = 2000;
         if (Intrinsics.areEqual(activity.pictureType, "相似图片")) {
-            pageSize = 1000;
+            imageType = 1000;
         }
-        activity.getViewModel().loadData(pageSize);
+        activity.getViewModel().loadData(imageType);
     }
 }
